@@ -1,0 +1,60 @@
+package app.dialog.listener;
+
+import android.content.DialogInterface;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.dalbetec.android.orientation.view.dialog.IconShapeDialog;
+import com.dalbetec.android.orientation.view.dialog.IconShapeDialogViewModel;
+import com.dalbetec.android.orientation.view.dialog.ResetLayoutDialog;
+import com.dalbetec.android.orientation.view.dialog.ResetLayoutDialogViewModel;
+import com.dalbetec.android.orientation.view.dialog.ResetThemeDialog;
+import com.dalbetec.android.orientation.view.dialog.ResetThemeDialogViewModel;
+
+import event.Signal;
+
+import settings.IconShape;
+
+import net.jaltavia.color.chooser.ColorChooserDialog;
+
+/**
+ * DialogInterface.OnClickListener.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Selects the action: 0 icon shape, 1 reset layout, 2 reset theme, any other value color
+     * chooser. The fragment must be of the matching type, or onClick throws ClassCastException.
+     */
+    public final int kind;
+    public final DialogFragment fragment;
+
+    public DialogClickListener(DialogFragment dialogFragment, int kind) {
+        this.kind = kind;
+        this.fragment = dialogFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0:
+                ((IconShapeDialogViewModel) ((IconShapeDialog) this.fragment).viewModel.getValue()).iconShape.postValue(IconShape.values()[which]);
+                return;
+            case 1:
+                ((ResetLayoutDialogViewModel) ((ResetLayoutDialog) this.fragment).viewModel.getValue()).resetEvent.postValue(Signal.INSTANCE);
+                return;
+            case 2:
+                ((ResetThemeDialogViewModel) ((ResetThemeDialog) this.fragment).viewModel.getValue()).resetEvent.postValue(Signal.INSTANCE);
+                return;
+            default:
+                ColorChooserDialog.ColorChooserDialogImpl chooser = (ColorChooserDialog.ColorChooserDialogImpl) this.fragment;
+                // The request code is read back from the fragment arguments so the callback can
+                // report it.
+                int requestCode = chooser.requireArguments().getInt("KEY_REQUEST_CODE");
+                ColorChooserDialog.a_2 listener = chooser.b();
+                if (listener != null) {
+                    listener.a(requestCode, -1, chooser.c().getColor());
+                }
+                return;
+        }
+    }
+}

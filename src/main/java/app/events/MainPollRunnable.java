@@ -1,0 +1,80 @@
+package app.events;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.dalbetec.android.orientation.view.MainFragment;
+
+import lang.Outcome;
+import reflect.Property;
+import runtime.Checks;
+
+/**
+ * Mode 0 is the repeating rotation notice check. Any other mode runs one refreshState.
+ */
+public final class MainPollRunnable implements Runnable {
+    public final int mode;
+    public final MainFragment fragment;
+
+    public MainPollRunnable(MainFragment mainFragment, int i) {
+        this.mode = i;
+        this.fragment = mainFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                MainFragment mainFragment = this.fragment;
+                Property<Object>[] delegates = MainFragment.propertyDelegates;
+                Checks.checkParameter(mainFragment, "this$0");
+                try {
+                    // The check runs only while RESUMED. When the fragment is not resumed or the
+                    // controller is not running, nothing is re-posted and polling stops.
+                    if (mainFragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                        boolean running = mainFragment.getController().isRunning();
+                        int hidden = 8;
+                        if (!running) {
+                            mainFragment.getBinding().content.rotationLockedNotice.setVisibility(8);
+                        } else {
+                            View view = mainFragment.getBinding().content.rotationLockedNotice;
+                            Context requireContext = mainFragment.requireContext();
+                            Checks.checkExpression(requireContext, "requireContext()");
+                            // Shown while system auto-rotation is off; re-checked every 5 seconds
+                            Object result;
+                            try {
+                                // If the setting cannot be read, the failure result becomes null
+                                // below and is treated as false, so the notice stays hidden.
+                                result = Settings.System.getInt(requireContext.getContentResolver(), "accelerometer_rotation") == 0;
+                            } catch (Throwable th) {
+                                result = Checks.failure(th);
+                            }
+                            Boolean bool = (Boolean) (result instanceof Outcome.ErrorResult ? null : result);
+                            view.setVisibility((bool != null ? bool.booleanValue() : false) ? 0 : hidden);
+                            // Re-posted only on the running branch, 5000 ms later.
+                            mainFragment.handler.postDelayed(mainFragment.pollRunnable, 5000L);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            default:
+                MainFragment mainFragment2 = this.fragment;
+                Property<Object>[] delegates2 = MainFragment.propertyDelegates;
+                Checks.checkParameter(mainFragment2, "this$0");
+                Log.d(mainFragment2.tag, "!isInit postdelay");
+                try {
+                    mainFragment2.refreshState();
+                    return;
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                    return;
+                }
+        }
+    }
+}

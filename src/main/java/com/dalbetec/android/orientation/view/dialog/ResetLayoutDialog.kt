@@ -1,0 +1,31 @@
+package com.dalbetec.android.orientation.view.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import com.dalbetec.android.orientationmanager.R
+import app.dialog.listener.DialogClickListener
+
+/**
+ * Asks for confirmation before a layout reset. Only confirm passes a code, 1, to
+ * DialogClickListener. Cancel just closes.
+ */
+class ResetLayoutDialog : DialogFragment() {
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
+    val viewModel: ResetLayoutDialogViewModel by viewModels()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return AlertDialog.Builder(requireContext())
+            .setTitle(R.string.reset_layout)
+            .setMessage(R.string.reset_layout_message)
+            .setPositiveButton(R.string.confirm, DialogClickListener(this, 1))
+            .setNegativeButton(R.string.cancel, null)
+            .create()
+    }
+}

@@ -1,0 +1,33 @@
+package com.dalbetec.android.orientationmanager.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose content is a nested binding for the included detailed settings layout.
+ */
+public final class FragmentDetailedSettingsBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LayoutDetailedSettingsBinding detailedSettingsLayout;
+
+  /**
+   * The nested binding is kept whole, so its own views are reached through detailedSettingsLayout.
+   */
+  public FragmentDetailedSettingsBinding(@NonNull LinearLayout rootView,
+      @NonNull LayoutDetailedSettingsBinding detailedSettingsLayout) {
+    this.rootView = rootView;
+    this.detailedSettingsLayout = detailedSettingsLayout;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,101 @@
+package foreground.settings
+
+import com.dalbetec.android.orientation.room.database.PackageSettingsDatabase
+import entity.PackageSettingsEntity
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import settings.Settings
+import w1.a0_2
+import w1.i0_2
+
+object ForegroundPackageSettings {
+    /**
+     * Settings.settings is read on first use.
+     */
+    val settings: Settings by lazy { Settings.settings }
+
+    /** パッケージと向きの対応表 */
+    val cache = LinkedHashMap<String, Orientation>()
+    /**
+     * This must be assigned before any method that launches database work.
+     */
+    lateinit var database: PackageSettingsDatabase
+
+    /** [Job] */
+    private val job = n0.a_2.f()
+
+    /** エラーハンドラ（例外は無視する） */
+    private val errorHandler = CoroutineExceptionHandler { _, _ -> }
+
+    /** [CoroutineScope] */
+    val scope = CoroutineScope(i0_2.b + job + errorHandler)
+
+    /**
+     * 設定を読み込んでキャッシュに入れる。
+     */
+    fun initialize() {
+        scope.launch {
+            val all = database.packageSettingsDao().getAll()
+            // The cache is filled on the main thread.
+            withContext(Dispatchers.Main) {
+                all.forEach {
+                    cache[it.packageName] = a0_2.T(it.orientation)
+                }
+            }
+        }
+    }
+
+    /**
+     * パッケージの設定を保存する。向きがnullなら設定を削除する。
+     */
+    fun put(packageName: String, orientation: Orientation?) {
+        // Only the database changes here. The cache is not updated.
+        if (orientation == null) {
+            scope.launch {
+                database.packageSettingsDao().delete(packageName)
+            }
+        } else {
+            scope.launch {
+                database.packageSettingsDao().insert(
+                    PackageSettingsEntity(
+                        packageName,
+                        orientation.value
+                    )
+                )
+            }
+        }
+    }
+
+    /** 設定をリセットする。 */
+    fun reset() {
+        scope.launch {
+            database.packageSettingsDao().deleteAll()
+        }
+    }
+
+    /**
+     * インストールされているパッケージを更新する。
+     *
+     * [pkgs] のうち [installedPackages] に含まれないものの設定を削除する。
+     */
+    fun updateInstalledPackages(pkgs: MutableList<String>, installedPackages: List<String>) {
+        scope.launch {
+            // The caller's list is mutated, leaving only the packages that are not installed.
+            pkgs.removeAll(installedPackages)
+
+            withContext(i0_2.b) {
+                pkgs.forEach {
+                    cache.remove(it)
+                }
+            }
+
+            // Database rows are deleted after the cache entries are removed.
+            pkgs.forEach {
+                database.packageSettingsDao().delete(it)
+            }
+        }
+    }
+}
