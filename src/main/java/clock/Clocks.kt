@@ -1,0 +1,7 @@
+package clock
+
+object Clocks {
+    /** Milliseconds of the system clock. */
+    @JvmField
+    val DEFAULT: () -> Long = System::currentTimeMillis
+}

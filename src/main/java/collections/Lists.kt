@@ -1,0 +1,6 @@
+package collections
+
+object Lists {
+    @JvmStatic
+    fun <T> toList(iterable: Iterable<T>): List<T> = iterable.toList()
+}

@@ -1,0 +1,4 @@
+package event
+
+/** A payload that only says that something happened. */
+object Signal
