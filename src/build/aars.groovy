@@ -93,6 +93,7 @@ if (out) log.info(out.toString())
 if (p.exitValue() != 0) throw new RuntimeException("aapt failed (${p.exitValue()}):\n" + err)
 if (err) log.warn(err.toString())
 project.addCompileSourceRoot(rDir.path)
+project.addCompileSourceRoot(new File(base, 'stubs').path)   // stand-ins for what no registry serves
 
 // ---- Robolectric build-system API properties ----
 def tc = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
