@@ -1,6 +1,8 @@
 package prefs
 
 import android.graphics.Color
+import com.dalbetec.android.orientation.util.NoStateLiveData
+import lang.SettingsColorState
 
 /** Colour sets of the orientation panel: the presets and the one in use. */
 object ColorPalette {
@@ -20,6 +22,15 @@ object ColorPalette {
 
     private var current = presets[0]
 
+    /** Tells the settings screen that the current colour set changed. */
+    val state = NoStateLiveData<SettingsColorState>()
+
     @JvmStatic
     fun current() = current
+
+    /** Makes [palette], a preset or a set holding a custom colour, the current colour set. */
+    fun choose(palette: Palette) {
+        current = palette
+        state.setValue(SettingsColorState)
+    }
 }

@@ -1,6 +1,7 @@
 package tracking
 
 import android.content.Context
+import com.dalbetec.android.orientation.service.MainService
 
 /** The app's controller: holds the app context and refreshes a running service. */
 object AnalyticsManager {
@@ -9,5 +10,6 @@ object AnalyticsManager {
 
     /** Makes a running service repaint its panel and re-apply the orientation. */
     fun update() {
+        MainService.instance?.update()
     }
 }

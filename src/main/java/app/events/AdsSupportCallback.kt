@@ -3,11 +3,11 @@ package app.events
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import android.util.Log
-import app.util.ForumCallback
+import app.util.ForumApi.ForumCallback
 import com.dalbetec.android.orientation.ads.AdsSupportInfo
 import com.dalbetec.android.orientation.view.MainActivity
 import d0.h_2
-import preferences.SettingKey
+import settings.SettingKey
 
 class AdsSupportCallback(val activity: MainActivity) : ForumCallback {
 
@@ -24,10 +24,10 @@ class AdsSupportCallback(val activity: MainActivity) : ForumCallback {
       val adsSupportInfo: AdsSupportInfo? = h.a(json) as AdsSupportInfo?
       if (adsSupportInfo != null && adsSupportInfo.isSupport()) {
         // Ad ids are stored only when the server reports support; otherwise earlier values remain.
-        activity.settings.store.putBoolean(SettingKey.TTADS_ISSUPPORT_BOOLEAN, true)
-        activity.settings.store.putString(SettingKey.TTADS_APPID_STRING, adsSupportInfo.appid)
-        activity.settings.store.putString(SettingKey.TTADS_MAIN_ADIS_STRING, adsSupportInfo.mainPid)
-        activity.settings.store.putString(SettingKey.TTADS_SPLASH_ADID_STRING, adsSupportInfo.splashPid)
+        activity.settings.store.putBoolean2(SettingKey.TTADS_ISSUPPORT_BOOLEAN, true)
+        activity.settings.store.putString2(SettingKey.TTADS_APPID_STRING, adsSupportInfo.appid)
+        activity.settings.store.putString2(SettingKey.TTADS_MAIN_ADIS_STRING, adsSupportInfo.mainPid)
+        activity.settings.store.putString2(SettingKey.TTADS_SPLASH_ADID_STRING, adsSupportInfo.splashPid)
       }
 
       // The request time is saved even when support is off or parsing returned null.

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import lang.SettingsColorState;
-import prefs.AppSettings;
+import settings.AppSettings;
 import prefs.ColorPalette;
-import prefs.IconShape;
-import prefs.SettingKey;
+import settings.IconShape;
+import settings.SettingKey;
 import reflect.Property;
 import runtime.Checks;
 import app.task.PreferenceStore;
@@ -49,10 +49,10 @@ public final class DetailedSettingsObserver implements Observer {
                     ColorPalette colorPalette = ColorPalette.INSTANCE;
                     // The sample views below read their colours back through settings(), not from
                     // the palette, so these four writes come before the redraw.
-                    settings.store.putInt(SettingKey.COLOR_FOREGROUND_INT, ColorPalette.current().foreground);
-                    settings.store.putInt(SettingKey.COLOR_BACKGROUND_INT, ColorPalette.current().background);
-                    settings.store.putInt(SettingKey.COLOR_FOREGROUND_SELECTED_INT, ColorPalette.current().foregroundSelected);
-                    settings.store.putInt(SettingKey.COLOR_BACKGROUND_SELECTED_INT, ColorPalette.current().backgroundSelected);
+                    settings.store.putInt2(SettingKey.COLOR_FOREGROUND_INT, ColorPalette.current().foreground);
+                    settings.store.putInt2(SettingKey.COLOR_BACKGROUND_INT, ColorPalette.current().background);
+                    settings.store.putInt2(SettingKey.COLOR_FOREGROUND_SELECTED_INT, ColorPalette.current().foregroundSelected);
+                    settings.store.putInt2(SettingKey.COLOR_BACKGROUND_SELECTED_INT, ColorPalette.current().backgroundSelected);
                     // If a base colour is set, it follows the new background. Otherwise the base
                     // colour key is removed directly from the backing preferences.
                     if (settings.hasBaseColor()) {
@@ -62,25 +62,25 @@ public final class DetailedSettingsObserver implements Observer {
                         Objects.requireNonNull(preferenceStore);
                         // This cast requires the store to be backed by SharedPreferenceDataStore.
                         // Any other data store throws ClassCastException here.
-                        SharedPreferenceDataStore dataStore = (SharedPreferenceDataStore) preferenceStore.dataStore;
+                        SharedPreferenceDataStore dataStore = (SharedPreferenceDataStore) preferenceStore.store;
                         Objects.requireNonNull(dataStore);
                         // apply() updates the in-memory preferences at once and writes to disk in
                         // the background.
                         dataStore.preferences.edit().remove("COLOR_BASE_INT").apply();
                     }
-                    ImageView imageView = detailedSettingsFragment.getBinding().content.sampleForeground;
+                    ImageView imageView = detailedSettingsFragment.getBinding().detailedSettingsLayout.sampleForeground;
                     Checks.checkExpression(imageView, "binding.content.sampleForeground");
                     detailedSettingsFragment.applyColor(imageView, detailedSettingsFragment.settings().foregroundColor());
-                    ImageView imageView2 = detailedSettingsFragment.getBinding().content.sampleBackground;
+                    ImageView imageView2 = detailedSettingsFragment.getBinding().detailedSettingsLayout.sampleBackground;
                     Checks.checkExpression(imageView2, "binding.content.sampleBackground");
                     detailedSettingsFragment.applyColor(imageView2, detailedSettingsFragment.settings().backgroundColor());
-                    ImageView imageView3 = detailedSettingsFragment.getBinding().content.sampleForegroundSelected;
+                    ImageView imageView3 = detailedSettingsFragment.getBinding().detailedSettingsLayout.sampleForegroundSelected;
                     Checks.checkExpression(imageView3, "binding.content.sampleForegroundSelected");
                     detailedSettingsFragment.applyColor(imageView3, detailedSettingsFragment.settings().foregroundSelectedColor());
-                    ImageView imageView4 = detailedSettingsFragment.getBinding().content.sampleBackgroundSelected;
+                    ImageView imageView4 = detailedSettingsFragment.getBinding().detailedSettingsLayout.sampleBackgroundSelected;
                     Checks.checkExpression(imageView4, "binding.content.sampleBackgroundSelected");
                     detailedSettingsFragment.applyColor(imageView4, detailedSettingsFragment.settings().backgroundSelectedColor());
-                    ImageView imageView5 = detailedSettingsFragment.getBinding().content.sampleBase;
+                    ImageView imageView5 = detailedSettingsFragment.getBinding().detailedSettingsLayout.sampleBase;
                     Checks.checkExpression(imageView5, "binding.content.sampleBase");
                     detailedSettingsFragment.applyColor(imageView5, detailedSettingsFragment.settings().baseColor());
                     // notificationSample must be initialised before a colour change arrives.
@@ -126,7 +126,7 @@ public final class DetailedSettingsObserver implements Observer {
                     Objects.requireNonNull(settings3);
                     // The shape is saved by its enum constant name, so renaming a constant changes
                     // the stored text.
-                    settings3.store.putString(SettingKey.ICON_SHAPE_STRING, iconShape.name());
+                    settings3.store.putString2(SettingKey.ICON_SHAPE_STRING, iconShape.name());
                     detailedSettingsFragment3.updateIcon();
                     AnalyticsManager.INSTANCE.update();
                     // Unlike mode 0, the icon and analytics are already updated before this check

@@ -82,9 +82,9 @@ public final class EachAppObserver implements androidx.lifecycle.Observer {
                 // are routed to OrientationDialogOpener.
                 EachAppFragment.AppListAdapter appListAdapter = new EachAppFragment.AppListAdapter(requireContext, list, new OrientationDialogOpener(eachAppFragment2));
                 eachAppFragment2.adapter = appListAdapter;
-                eachAppFragment2.getBinding2().appList.setAdapter(appListAdapter);
+                eachAppFragment2.getBinding().appRecyclerView.setAdapter(appListAdapter);
                 // The loading view is hidden (GONE) only once the adapter is attached.
-                eachAppFragment2.getBinding2().loadingView.setVisibility(8);
+                eachAppFragment2.getBinding().progressBar.setVisibility(8);
                 return;
         }
     }

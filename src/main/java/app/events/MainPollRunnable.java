@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import com.dalbetec.android.orientation.view.MainFragment;
 
 import lang.Outcome;
-import reflect.Property;
+import kotlin.reflect.KProperty;
 import runtime.Checks;
 
 /**
@@ -30,7 +30,7 @@ public final class MainPollRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 MainFragment mainFragment = this.fragment;
-                Property<Object>[] delegates = MainFragment.propertyDelegates;
+                KProperty<Object>[] delegates = MainFragment.propertyDelegates;
                 Checks.checkParameter(mainFragment, "this$0");
                 try {
                     // The check runs only while RESUMED. When the fragment is not resumed or the
@@ -65,9 +65,9 @@ public final class MainPollRunnable implements Runnable {
                 return;
             default:
                 MainFragment mainFragment2 = this.fragment;
-                Property<Object>[] delegates2 = MainFragment.propertyDelegates;
+                KProperty<Object>[] delegates2 = MainFragment.propertyDelegates;
                 Checks.checkParameter(mainFragment2, "this$0");
-                Log.d(mainFragment2.tag, "!isInit postdelay");
+                Log.d(mainFragment2.TAG, "!isInit postdelay");
                 try {
                     mainFragment2.refreshState();
                     return;

@@ -10,8 +10,8 @@ import foreground.settings.Orientation
 import foreground.settings.OrientationGuides
 import foreground.settings.OrientationManager
 import panel.ButtonConfig
-import preferences.AppSettings
-import preferences.IconShape
+import settings.AppSettings
+import settings.IconShape
 
 /**
  * Holds one ButtonHolder per ButtonConfig entry and repaints them all from AppSettings.
@@ -63,14 +63,14 @@ class OrientationButtonPanel(view: View) {
       settings.appOrientation()
     }
 
-    val unselectedColor = settings.unselectedColor()
-    val defaultBackground = settings.defaultBackground()
-    val selectedColor = settings.selectedColor()
-    val selectedBackground = settings.selectedBackground()
-    val customized = settings.isCustomized()
+    val unselectedColor = settings.foregroundColor()
+    val defaultBackground = settings.backgroundColor()
+    val selectedColor = settings.foregroundSelectedColor()
+    val selectedBackground = settings.backgroundSelectedColor()
+    val customized = settings.hasBaseColor()
 
     val customBackground = if (customized) {
-      settings.customBackground()
+      settings.baseColor()
     } else {
       defaultBackground
     }.also { backgroundView.setBackgroundColor(it) }
@@ -99,7 +99,7 @@ class OrientationButtonPanel(view: View) {
 
     buttons.forEachIndexed { index, buttonHolder ->
       with(buttonHolder) {
-        this.shape.setImageResource(shape.drawableRes)
+        this.shape.setImageResource(shape.iconRes)
 
         if (index == selected) {
           // In customized mode the selection is drawn by the tinted shape, so the button

@@ -24,12 +24,12 @@ class SearchTextWatcher(val fragment: EachAppFragment) : TextWatcher {
         this.query = cleanQuery
         this.update()
       }
-      fragment.binding.noAppCaution.visibility = if (this.itemCount == 0) {
+      fragment.binding!!.noAppCaution.visibility = if (this.itemCount == 0) {
         View.VISIBLE
       } else {
         View.GONE
       }
-      fragment.binding.appList.scrollToPosition(0)
+      fragment.binding!!.appRecyclerView.scrollToPosition(0)
     }
   }
 

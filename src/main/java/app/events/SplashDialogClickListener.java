@@ -45,7 +45,7 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 // The analytics SDK is initialised only after consent has been stored.
                 UMConfigure.init(splashActivity.getApplicationContext(), 1, "");
                 Log.d("AnalyticsManager", "init");
-                App.Companion companion = App.companion;
+                App.Companion companion = App.Companion;
                 App app = App.instance;
                 // App.instance must be set. Otherwise this throws after consent is already saved
                 // and analytics has started.

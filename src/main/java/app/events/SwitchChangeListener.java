@@ -10,8 +10,8 @@ import com.dalbetec.android.orientation.ads.AdPersonalSettingActivity;
 import com.dalbetec.android.orientation.view.EachAppFragment;
 
 import adconfig.AdConfigHelper;
-import prefs.AppSettings;
-import prefs.SettingKey;
+import settings.AppSettings;
+import settings.SettingKey;
 import reflect.Property;
 import runtime.Checks;
 import app.task.PreferenceStore;
@@ -41,8 +41,8 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 AppSettings settings = eachAppFragment.getSettings();
                 PreferenceStore preferenceStore = settings.store;
                 SettingKey settingKey = SettingKey.FOREGROUND_PACKAGE_ENABLED_BOOLEAN;
-                preferenceStore.putBoolean(settingKey, isChecked);
-                View view = eachAppFragment.getBinding2().packageCheckDisabled;
+                preferenceStore.putBoolean2(settingKey, isChecked);
+                View view = eachAppFragment.getBinding().packageCheckDisabled;
                 Checks.checkExpression(view, "binding.packageCheckDisabled");
                 // 8 is View.GONE and 0 is View.VISIBLE, so the disabled overlay is hidden while
                 // the switch is on.
@@ -56,14 +56,14 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 AppSettings settings2 = eachAppFragment2.getSettings();
                 PreferenceStore preferenceStore2 = settings2.store;
                 SettingKey settingKey2 = SettingKey.SHOW_ALL_APPS_BOOLEAN;
-                preferenceStore2.putBoolean(settingKey2, isChecked);
+                preferenceStore2.putBoolean2(settingKey2, isChecked);
                 EachAppFragment.AppListAdapter adapter = eachAppFragment2.adapter;
                 // Before the app list has loaded the adapter is null. The preference is still
                 // stored; only the list refresh is skipped.
                 if (adapter != null) {
                     adapter.update();
                 }
-                View view2 = eachAppFragment2.getBinding2().noAppCaution;
+                View view2 = eachAppFragment2.getBinding().noAppCaution;
                 Checks.checkExpression(view2, "binding.noAppCaution");
                 // The caution is shown only when the list is loaded and empty
                 boolean isEmpty = true;
@@ -73,7 +73,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 }
                 view2.setVisibility(isEmpty ? 0 : 8);
                 // Once the shown set of apps changes, the list returns to the top.
-                eachAppFragment2.getBinding2().appList.scrollToPosition(0);
+                eachAppFragment2.getBinding().appRecyclerView.scrollToPosition(0);
                 return;
             default:
                 AdPersonalSettingActivity adPersonalSettingActivity = (AdPersonalSettingActivity) this.owner;

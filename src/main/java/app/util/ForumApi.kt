@@ -1,10 +1,10 @@
 package app.util
 
-import f2.v_2
+import okhttp3.OkHttpClient
 
 class ForumApi {
     @JvmField
-    var client: v_2? = null
+    var client: OkHttpClient? = null
 
     /**
      * ForumApiCallback passes 1000 for an IOException and 2000 for any exception while handling

@@ -1,38 +1,38 @@
 package app.util
 
 import android.util.Log
-import f2.a0_2
-import f2.e_2
-import f2.f_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
 import java.io.IOException
 
-class ForumApiCallback(@JvmField val callback: ForumApi.ForumCallback?, @JvmField val api: ForumApi) : f_2 {
+class ForumApiCallback(@JvmField val callback: ForumApi.ForumCallback?, @JvmField val api: ForumApi) : Callback {
     /**
      * An IOException is reported as error code 1000.
      */
-    override fun a(call: e_2, e: IOException) {
+    override fun onFailure(call: Call, e: IOException) {
         callback?.onError(1000, e.message)
     }
 
-    override fun b(call: e_2, response: a0_2) {
-        val code = response.e
-        val isRedirect = response.n()
+    override fun onResponse(call: Call, response: Response) {
+        val code = response.code
+        val isRedirect = response.isRedirect
         api.apply { Log.d("ForumApiHelper", "isRedirect $isRedirect $code") }
         // This branch only logs; no callback is invoked.
-        if (response.n()) {
-            val responseBody = response.h?.string()
+        if (response.isRedirect) {
+            val responseBody = response.body?.string()
             api.apply { Log.d("ForumApiHelper", "isRedirect result$responseBody") }
-            val location = a0_2.d(response, "Location")
+            val location = response.header("Location")
             api.apply { Log.d("ForumApiHelper", "isRedirect location $location") }
         } else {
             try {
-                val responseBody = response.h?.string()
+                val responseBody = response.body?.string()
                 api.apply { Log.d("ForumApiHelper", "result $responseBody") }
                 if (callback != null) {
-                    // Values outside 200..299 go to onError with d as the message.
-                    if (response.e !in 200..299) {
+                    // Values outside 200..299 go to onError with the status message.
+                    if (response.code !in 200..299) {
                         Exception("response not success")
-                        callback.onError(response.e, response.d)
+                        callback.onError(response.code, response.message)
                     } else {
                         callback.onSuccess(responseBody)
                     }

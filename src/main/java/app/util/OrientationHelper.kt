@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.res.Configuration
 import android.os.Build
 import android.view.Surface
-import u0.AppSettings
-import u0.SettingKey
+import settings.AppSettings
+import settings.SettingKey
 
 object OrientationHelper {
 
@@ -38,6 +38,6 @@ object OrientationHelper {
             }
         }
 
-        AppSettings.settings.preferences.setBoolean(SettingKey.LANDSCAPE_DEVICE_BOOLEAN, isDeviceInLandscape)
+        AppSettings.settings.store.putBoolean2(SettingKey.LANDSCAPE_DEVICE_BOOLEAN, isDeviceInLandscape)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import settings.Settings
+import settings.AppSettings as Settings
 import w1.a0_2
 import w1.i0_2
 
@@ -18,7 +18,7 @@ object ForegroundPackageSettings {
     val settings: Settings by lazy { Settings.settings }
 
     /** パッケージと向きの対応表 */
-    val cache = LinkedHashMap<String, Orientation>()
+    @JvmField val cache = LinkedHashMap<String, Orientation>()
     /**
      * This must be assigned before any method that launches database work.
      */
@@ -31,14 +31,14 @@ object ForegroundPackageSettings {
     private val errorHandler = CoroutineExceptionHandler { _, _ -> }
 
     /** [CoroutineScope] */
-    val scope = CoroutineScope(i0_2.b + job + errorHandler)
+    @JvmField val scope = CoroutineScope(i0_2.b + job + errorHandler)
 
     /**
      * 設定を読み込んでキャッシュに入れる。
      */
     fun initialize() {
         scope.launch {
-            val all = database.packageSettingsDao().getAll()
+            val all = database.packageSettingDao().getAll()
             // The cache is filled on the main thread.
             withContext(Dispatchers.Main) {
                 all.forEach {
@@ -55,11 +55,11 @@ object ForegroundPackageSettings {
         // Only the database changes here. The cache is not updated.
         if (orientation == null) {
             scope.launch {
-                database.packageSettingsDao().delete(packageName)
+                database.packageSettingDao().delete(packageName)
             }
         } else {
             scope.launch {
-                database.packageSettingsDao().insert(
+                database.packageSettingDao().insert(
                     PackageSettingsEntity(
                         packageName,
                         orientation.value
@@ -72,7 +72,7 @@ object ForegroundPackageSettings {
     /** 設定をリセットする。 */
     fun reset() {
         scope.launch {
-            database.packageSettingsDao().deleteAll()
+            database.packageSettingDao().deleteAll()
         }
     }
 
@@ -94,7 +94,7 @@ object ForegroundPackageSettings {
 
             // Database rows are deleted after the cache entries are removed.
             pkgs.forEach {
-                database.packageSettingsDao().delete(it)
+                database.packageSettingDao().delete(it)
             }
         }
     }

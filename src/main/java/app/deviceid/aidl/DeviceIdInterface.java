@@ -15,7 +15,17 @@ public interface DeviceIdInterface extends IInterface {
     String getDeviceId() throws RemoteException;
 
     abstract class Stub extends Binder implements DeviceIdInterface {
-        public static final int FIRST_TRANSACTION = IBinder.FIRST_CALL_TRANSACTION;
+        public static final int TRANSACTION_CODE = IBinder.FIRST_CALL_TRANSACTION;
+
+        /** A local service is found by queryLocalInterface under the remote descriptor. */
+        public Stub() {
+            attachInterface(this, "org.repackage.com.zui.deviceidservice.IDeviceidInterface");
+        }
+
+        @Override // android.os.IInterface
+        public IBinder asBinder() {
+            return this;
+        }
 
         public static final class Proxy implements DeviceIdInterface {
             public IBinder remote;
@@ -36,7 +46,7 @@ public interface DeviceIdInterface extends IInterface {
                     // Transaction codes follow the remote interface's method order: getDeviceId
                     // uses the first code and isSupported the code two past it. Flags 0 makes a
                     // blocking call that waits for the reply.
-                    remote.transact(FIRST_TRANSACTION + 2, _data, _reply, 0);
+                    remote.transact(TRANSACTION_CODE + 2, _data, _reply, 0);
                     // Rethrows any exception the service reported, before the result is read.
                     _reply.readException();
                     // Booleans arrive as an int, and any nonzero value means true.
@@ -58,7 +68,7 @@ public interface DeviceIdInterface extends IInterface {
                 Parcel _reply = Parcel.obtain();
                 try {
                     _data.writeInterfaceToken("org.repackage.com.zui.deviceidservice.IDeviceidInterface");
-                    remote.transact(FIRST_TRANSACTION, _data, _reply, 0);
+                    remote.transact(TRANSACTION_CODE, _data, _reply, 0);
                     _reply.readException();
                     return _reply.readString();
                 } finally {

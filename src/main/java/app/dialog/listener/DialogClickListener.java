@@ -37,13 +37,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                ((IconShapeDialogViewModel) ((IconShapeDialog) this.fragment).viewModel.getValue()).iconShape.postValue(IconShape.values()[which]);
+                ((IconShapeDialogViewModel) ((IconShapeDialog) this.fragment).getViewModel()).getLiveData().postValue(IconShape.values()[which]);
                 return;
             case 1:
-                ((ResetLayoutDialogViewModel) ((ResetLayoutDialog) this.fragment).viewModel.getValue()).resetEvent.postValue(Signal.INSTANCE);
+                ((ResetLayoutDialogViewModel) ((ResetLayoutDialog) this.fragment).getViewModel()).getLiveData().postValue(Signal.INSTANCE);
                 return;
             case 2:
-                ((ResetThemeDialogViewModel) ((ResetThemeDialog) this.fragment).viewModel.getValue()).resetEvent.postValue(Signal.INSTANCE);
+                ((ResetThemeDialogViewModel) ((ResetThemeDialog) this.fragment).getViewModel()).getLiveData().postValue(Signal.INSTANCE);
                 return;
             default:
                 ColorChooserDialog.ColorChooserDialogImpl chooser = (ColorChooserDialog.ColorChooserDialogImpl) this.fragment;

@@ -21,13 +21,13 @@ public final class NightModeClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                this.dialog.selectedMode = ((Number) this.dialog.modes.get(which)).intValue();
+                this.dialog.setSelectedMode(((Number) this.dialog.getModes().get(which)).intValue());
                 return;
             default:
                 // Closes the dialog first, then posts the last recorded mode. If no item was
                 // tapped, selectedMode keeps its prior value.
                 dialogInterface.cancel();
-                ((NightModeDialogViewModel) this.dialog.viewModel.getValue()).nightMode.postValue(this.dialog.selectedMode);
+                ((NightModeDialogViewModel) this.dialog.getViewModel()).getLiveData().postValue(this.dialog.getSelectedMode());
                 return;
         }
     }

@@ -30,12 +30,12 @@ public final class PermissionSettingsClickListener implements DialogInterface.On
         switch (this.kind) {
             case 0:
                 fragmentActivity = this.activity;
-                permissionHelper = PermissionHelper.instance;
+                permissionHelper = PermissionHelper.INSTANCE;
                 permissionHelper.openSettingsWithPackage(fragmentActivity, "android.settings.action.MANAGE_OVERLAY_PERMISSION", true);
                 return;
             default:
                 fragmentActivity = this.activity;
-                permissionHelper = PermissionHelper.instance;
+                permissionHelper = PermissionHelper.INSTANCE;
                 // The last argument is true only on API 29 and above, unlike the overlay case,
                 // which always passes true.
                 permissionHelper.openSettingsWithPackage(fragmentActivity, "android.settings.USAGE_ACCESS_SETTINGS", Build.VERSION.SDK_INT >= 29);

@@ -25,10 +25,10 @@ public final class ReviewClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                settings.preferenceStore.putBoolean2(SettingKey.REVIEW_REVIEWED_BOOLEAN, true);
+                settings.store.putBoolean2(SettingKey.REVIEW_REVIEWED_BOOLEAN, true);
                 return;
             default:
-                settings.preferenceStore.putBoolean2(SettingKey.REVIEW_REPORTED_BOOLEAN, true);
+                settings.store.putBoolean2(SettingKey.REVIEW_REPORTED_BOOLEAN, true);
                 return;
         }
     }

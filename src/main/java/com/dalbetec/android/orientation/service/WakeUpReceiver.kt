@@ -5,9 +5,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import v3.AppContext
-import w3.SettingKeys
-import w3.Settings
+import settings.AppSettings as Settings
+import settings.SettingKey as SettingKeys
+import tracking.AnalyticsManager
 
 /**
  * Handles every delivered broadcast alike; the intent's action is never read.
@@ -20,12 +20,12 @@ class WakeUpReceiver : BroadcastReceiver() {
 
         // A missing preference reads as false, so the service starts only once the resident
         // setting is explicitly enabled.
-        val isResidentEnabled = Settings.instance.prefs.getBoolean(SettingKeys.RESIDENT_BOOLEAN, false)
+        val isResidentEnabled = Settings.settings.store.getBoolean2(SettingKeys.RESIDENT_BOOLEAN, false)
         if (isResidentEnabled) {
             Log.d("privacy", "ensureResident do")
             Log.d("privacy", "MainController start")
             // Started with the application-wide context rather than the receiver's.
-            MainService.start(AppContext.context)
+            MainService.controller.start(AnalyticsManager.appContext!!)
         }
     }
 }

@@ -6,8 +6,6 @@ import android.content.pm.PackageItemInfo
 import android.content.pm.PackageManager
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.text.Editable
-import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
@@ -36,7 +34,6 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 
 import com.dalbetec.android.orientation.util.AutoClearedValue
-import com.dalbetec.android.orientation.view.dialog.EachAppOrientationDialog
 import com.dalbetec.android.orientation.view.dialog.EachAppOrientationDialogViewModel
 import com.dalbetec.android.orientation.view.dialog.UsageAppPermissionDialog
 import com.dalbetec.android.orientationmanager.R
@@ -47,9 +44,16 @@ import foreground.settings.ForegroundPackageSettings
 import foreground.settings.Orientation
 import foreground.settings.OrientationGuides
 
+import app.events.EachAppComparator
+import app.events.EachAppObserver
+import app.events.SearchActionListener
+import app.events.SearchTextWatcher
+import app.events.SwitchChangeListener
+import app.events.AppItemClickListener
 import app.util.PermissionHelper
+import reflect.Property
 
-import preferences.AppSettings
+import settings.AppSettings
 
 /**
  * Fragment for look & set orientation per application
@@ -70,7 +74,7 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
 
         /**
          * Only the package name is compared, so the diff never rebinds a row whose orientation
-         * changed. Those refreshes come from the notifyDataSetChanged call on the dialog's
+         * changed. Those refreshes come from the notifyItemChanged call on the dialog's
          * liveData.
          */
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
@@ -78,6 +82,13 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
         }
     }
 
+    companion object {
+        /** The delegated properties, as the Java listeners name them. */
+        @JvmField
+        val propertyDelegates: Array<Property<Any?>> = arrayOf(EachAppFragment::binding)
+    }
+
+    @JvmField
     var adapter: AppListAdapter? = null
 
     var binding by AutoClearedValue<FragmentEachAppBinding>(this)
@@ -105,11 +116,7 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
         val item: MenuItem = menu.findItem(R.id.switch_item)
         val switchCompat = item.actionView as SwitchCompat
         switchCompat.isChecked = settings.isEnabled()
-        switchCompat.setOnCheckedChangeListener { _, isChecked ->
-            settings.setEnabled(isChecked)
-            // The notice is visible only while the feature is disabled.
-            binding!!.packageCheckDisabled.visibility = if (isChecked) View.GONE else View.VISIBLE
-        }
+        switchCompat.setOnCheckedChangeListener(SwitchChangeListener(this, 0))
 
     }
 
@@ -148,62 +155,29 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
         binding = FragmentEachAppBinding.bind(view)
         setHasOptionsMenu(true)
 
-        binding!!.recyclerView.addItemDecoration(
+        binding!!.appRecyclerView.addItemDecoration(
             DividerItemDecoration(
                 requireContext(), DividerItemDecoration.VERTICAL
             )
         )
-        binding!!.searchEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-                adapter?.let {
-                    // Lowercased with Locale.ENGLISH to match contains(), so matching does not
-                    // depend on the device locale.
-                    it.query = s.toString().lowercase(Locale.ENGLISH)
-                    it.update()
-                }
-            }
-        })
-        binding!!.searchEditText.setOnEditorActionListener { _, _, _ ->
-            hideKeyboard()
-            // Returning true consumes the editor action after hiding the keyboard.
-            true
-        }
+        binding!!.searchEditText.addTextChangedListener(SearchTextWatcher(this))
+        binding!!.searchEditText.setOnEditorActionListener(SearchActionListener(this))
         binding!!.selectAllCheckBox.isChecked = settings.isShowAllApps()
-        binding!!.selectAllCheckBox.setOnCheckedChangeListener { _, isChecked ->
-            settings.setShowAllApps(isChecked)
-            adapter?.update()
-        }
-        // Clearing the text triggers afterTextChanged, which resets the filter.
+        binding!!.selectAllCheckBox.setOnCheckedChangeListener(SwitchChangeListener(this, 1))
+        // Clearing the text triggers onTextChanged, which resets the filter.
         binding!!.emptyText.setOnClickListener {
             binding!!.searchEditText.text.clear()
         }
 
         val habitViewModel : EachAppOrientationDialogViewModel by viewModels()
-        // A full rebind makes every row reread its orientation from
+        // The changed row is rebound and rereads its orientation from
         // ForegroundPackageSettings.cache.
-        habitViewModel.liveData.observe(viewLifecycleOwner) {
-            adapter?.notifyDataSetChanged()
-        }
+        habitViewModel.liveData.observe(viewLifecycleOwner, EachAppObserver(this, 0))
 
         val liveData = MutableLiveData<List<AppInfo>>()
         // Each emission builds a new adapter that replaces the previous one; its query starts
         // empty.
-        liveData.observe(viewLifecycleOwner) { apps ->
-            binding!!.progressBar.visibility = View.GONE
-            val appListAdapter = AppListAdapter(requireContext(), apps) { _, packageName ->
-                hideKeyboard()
-                EachAppOrientationDialog.newInstance(packageName)
-                    .show(childFragmentManager, "EachAppOrientationDialog")
-            }
-            adapter = appListAdapter
-            binding!!.recyclerView.adapter = appListAdapter
-        }
+        liveData.observe(viewLifecycleOwner, EachAppObserver(this, 1))
 
         // Load the app list
         val context = requireContext()
@@ -239,7 +213,7 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
                     val label = info.loadLabel(packageManager).toString()
                     AppInfo(info, label, info.packageName, isLauncher)
                 }
-                .sortedBy { it.label }
+                .sortedWith(EachAppComparator<AppInfo>())
 
             liveData.postValue(result)
         }
@@ -248,7 +222,7 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
     data class AppInfo(
         val info: PackageItemInfo,
         val label: String,
-        val packageName: String,
+        @JvmField val packageName: String,
         val launcher: Boolean
     ) {
         /**
@@ -260,7 +234,7 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
     class AppListAdapter(
         val context: Context,
         val apps: List<AppInfo>, // Receive pre-sorted list
-        val onItemClick: (Int, String) -> Unit
+        @JvmField val onItemClick: (Int, String) -> Unit
     ) :
         RecyclerView.Adapter<ViewHolder>() {
 
@@ -329,17 +303,13 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
             if (orientation !== Orientation.INVALID) {
                 OrientationGuides.guides.firstOrNull { it.orientation == orientation }?.also {
                     binding.orientationIcon.setImageResource(it.iconRes)
-                    binding.orientationLabel.setText(it.label)
+                    binding.orientationLabel.setText(it.labelRes)
                 }
             } else {
                 binding.orientationIcon.setImageResource(0)
                 binding.orientationLabel.text = ""
             }
-            binding.root.setOnClickListener {
-                // The position is read at click time rather than captured at bind, because diff
-                // updates can move rows without rebinding them.
-                onItemClick(holder.adapterPosition, appInfo.packageName)
-            }
+            binding.root.setOnClickListener(AppItemClickListener(this, holder, appInfo))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

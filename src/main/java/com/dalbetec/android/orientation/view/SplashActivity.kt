@@ -25,10 +25,10 @@ import com.dalbetec.android.orientationmanager.R
 import com.dalbetec.android.orientationmanager.databinding.ActivitySplashBinding
 import com.umeng.commonsdk.UMConfigure
 
-import m0.AdConfigHelper
+import adconfig.AdConfigHelper
 import n0.a_2
-import u0.AppSettings
-import u0.SettingKey
+import settings.AppSettings
+import settings.SettingKey
 import app.util.ChannelReader
 import app.util.SplashPolicyChecker
 import app.events.SplashAdListener
@@ -37,29 +37,32 @@ import app.events.SplashDialogClickListener
 import app.events.SplashDismissListener
 
 class SplashActivity : AppCompatActivity() {
-    private lateinit var binding: ActivitySplashBinding
-    private var webAdsShown = false
+    lateinit var binding: ActivitySplashBinding
+    var adShown = false
 
     companion object {
         const val DEFAULT_FLAG = 0
+        const val consentVersion = 1
+
+        @JvmStatic
+        fun trackEvent(
+                activity: SplashActivity,
+                tag: String,
+                message: String,
+        ) {
+            a_2.A(activity).log(activity, tag, message)
+        }
     }
 
-    fun logMessagePair(
-            tag: String,
-            message: String,
-    ) {
-        Log.d(logTag, "$tag $message")
-    }
-
-    private val logTag = "SplashActivity"
-    private val permissionTipKey = "SP_USER_PERMISSION_TIP"
+    val TAG = "SplashActivity"
+    @JvmField val consentKey = "SP_USER_PERMISSION_TIP"
     private val settings = AppSettings.settings
 
     /**
      * Opens the main screen when the overlay permission is granted; otherwise shows the
      * permission button and, unless ads are suppressed, an ad.
      */
-    private fun checkOverlayAndNavigate(): Boolean {
+    fun proceed(): Boolean {
         val isCanDrawOverlays = Settings.canDrawOverlays(this)
         a_2.A(this).log(this, "isCanDrawOverlays", isCanDrawOverlays.toString())
         if (isCanDrawOverlays) {
@@ -76,15 +79,15 @@ class SplashActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 // not installed
             }
-            val channel = ChannelReader.getMetaData(baseContext, "UMENG_CHANNEL")
+            val channel = ChannelReader.getChannel(baseContext, "UMENG_CHANNEL")
             val brand = Build.BRAND
-            Log.d(logTag, "isXiaomiNoAds brand $brand channel $channel isIP360Installed $isIP360Installed")
+            Log.d(TAG, "isXiaomiNoAds brand $brand channel $channel isIP360Installed $isIP360Installed")
             var isUsbDebugging: Boolean
             isUsbDebugging = Settings.Secure.getInt(baseContext.getContentResolver(),
                     Settings.Global.ADB_ENABLED, 0) > 0
             isUsbDebugging = Settings.Secure.getInt(baseContext.getContentResolver(),
                     Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) > 0
-            Log.d(logTag, "installedLong")
+            Log.d(TAG, "installedLong")
             var installedLong: Boolean
             try {
                 val packageManager = baseContext.packageManager
@@ -92,27 +95,27 @@ class SplashActivity : AppCompatActivity() {
                 val currentTime = System.currentTimeMillis()
                 val lastUpdateTime = packInfo.lastUpdateTime
                 var timeDiff = currentTime - lastUpdateTime
-                Log.d(logTag, "installedLong diff $timeDiff")
-                Log.d(logTag, "installedLong lastUpdateTime $lastUpdateTime current $currentTime")
+                Log.d(TAG, "installedLong diff $timeDiff")
+                Log.d(TAG, "installedLong lastUpdateTime $lastUpdateTime current $currentTime")
                 installedLong = !(timeDiff < 3 * 24 * 60 * 60 * 1000)
             } catch (ex: PackageManager.NameNotFoundException) {
                 ex.printStackTrace()
                 installedLong = true
             }
             val isXiaomi = if (brand.contains("Redmi") || brand.contains("xiaomi")) {
-                Log.d(logTag, "isXiaomiNoTimelineAds  isXiaomi")
+                Log.d(TAG, "isXiaomiNoTimelineAds  isXiaomi")
                 true
             } else false
             val isXiaomiNoTimelineAds = if (channel.contains("xiaomi") && isXiaomi) {
-                Log.d(logTag, "isXiaomiNoTimelineAds isXiaomi")
+                Log.d(TAG, "isXiaomiNoTimelineAds isXiaomi")
                 (isUsbDebugging || isIP360Installed) && !installedLong
             } else {
-                Log.d(logTag, "isXiaomiNoTimelineAds  return false")
+                Log.d(TAG, "isXiaomiNoTimelineAds  return false")
                 false
             }
-            if (!isXiaomiNoTimelineAds && !webAdsShown) {
+            if (!isXiaomiNoTimelineAds && !adShown) {
                 if (!AdConfigHelper.isEnabled) {
-                    Log.d(logTag, "showWebviewAds")
+                    Log.d(TAG, "showWebviewAds")
                     val webView = WebView(this)
                     binding.contentFrame.removeAllViews()
                     binding.contentFrame.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, resources.getDimensionPixelOffset(R.dimen.largeAdsHeight)));
@@ -121,13 +124,13 @@ class SplashActivity : AppCompatActivity() {
                     webView.settings.allowFileAccess = true
                     webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                     webView.loadUrl("https://www.orientation-app.example/pmfxglq/orientation_big_center.html")
-                    webAdsShown = true
+                    adShown = true
                 } else {
                     var expressViewWidth = 0f
                     try {
                         val configuration = resources.configuration
                         expressViewWidth = configuration.screenWidthDp.toFloat()
-                        Log.d(logTag, "screenWidthDp${configuration.screenWidthDp} HeightDp ${configuration.screenHeightDp} expressViewWidth = $expressViewWidth getResources().getDisplayMetrics().density ")
+                        Log.d(TAG, "screenWidthDp${configuration.screenWidthDp} HeightDp ${configuration.screenHeightDp} expressViewWidth = $expressViewWidth getResources().getDisplayMetrics().density ")
                         if (expressViewWidth == 0f) {
                             expressViewWidth = 360f
                         }
@@ -136,7 +139,7 @@ class SplashActivity : AppCompatActivity() {
                     }
                     val adNative: TTAdNative = TTAdSdk.getAdManager().createAdNative(this)
                     val adSlot = AdSlot.Builder()
-                            .setCodeId(settings.prefs[SettingKey.TTADS_SPLASH_ADID_STRING])
+                            .setCodeId(settings.store.getString2(SettingKey.TTADS_SPLASH_ADID_STRING))
                             .setSupportDeepLink(true)
                             .setExpressViewAcceptedSize(expressViewWidth, 0f)
                             .setAdCount(1)
@@ -163,7 +166,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val isPermissionTip = SplashPolicyChecker.getBoolean(this, permissionTipKey, false)
+        val isPermissionTip = SplashPolicyChecker.check(this, consentKey, false)
         if (isPermissionTip) {
             // UMeng Analytics
             UMConfigure.init(
@@ -172,12 +175,12 @@ class SplashActivity : AppCompatActivity() {
                     "")
             Log.d("AnalyticsManager", "init")
 
-            App.instance.init()
+            App.instance.initialize()
 
             val adConfigHelper = AdConfigHelper()
-            adConfigHelper.init(this.applicationContext)
+            adConfigHelper.initialize(this.applicationContext)
 
-            checkOverlayAndNavigate()
+            proceed()
 
             return
         }
@@ -186,6 +189,8 @@ class SplashActivity : AppCompatActivity() {
         val clickListener = SplashClickListener(this, 0)
         negotiationDialog.findViewById<TextView?>(R.id.textview_negotiation_content)?.setOnClickListener(clickListener)
         negotiationDialog.findViewById<TextView?>(R.id.textview_negotiation2_title)?.setOnClickListener(clickListener)
+        negotiationDialog.findViewById<TextView?>(R.id.service_text)?.setOnClickListener(clickListener)
+        negotiationDialog.findViewById<TextView?>(R.id.privacy_policy_text)?.setOnClickListener(clickListener)
 
         val alertDialog = AlertDialog.Builder(this, R.style.Base_ThemeOverlay_AppCompat_Dialog)
         alertDialog.setTitle("用户协议和隐私政策")

@@ -5,6 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.dalbetec.android.orientationmanager.R;
 
 /**
  * Binding whose content is a nested binding for the included detailed settings layout.
@@ -29,5 +32,20 @@ public final class FragmentDetailedSettingsBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Finds the included layout and binds it whole.
+   */
+  @NonNull
+  public static FragmentDetailedSettingsBinding bind(@NonNull View rootView) {
+    int id = R.id.detailed_settings_layout;
+    View detailedSettingsLayout = ViewBindings.findChildViewById(rootView, id);
+    if (detailedSettingsLayout == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new FragmentDetailedSettingsBinding((LinearLayout) rootView,
+        LayoutDetailedSettingsBinding.bind(detailedSettingsLayout));
   }
 }

@@ -8,10 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.util.ParentFragmentLambda
 import com.dalbetec.android.orientationmanager.R
 import com.dalbetec.android.orientationmanager.databinding.LayoutOrientationItemBinding
 import foreground.settings.DeletePackage
@@ -33,7 +35,7 @@ class EachAppOrientationDialog : DialogFragment() {
         const val KEY_PACKAGE = "KEY_PACKAGE"
     }
 
-    private val viewModel: EachAppOrientationDialogViewModel by viewModels()
+    private val viewModel: EachAppOrientationDialogViewModel by viewModels({ ParentFragmentLambda(this, 0)() as Fragment })
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
@@ -96,7 +98,7 @@ class EachAppOrientationDialog : DialogFragment() {
         override fun getItemCount() = OrientationGuides.guides.size + 1
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            return ViewHolder(LayoutOrientationItemBinding.inflate(inflater, parent, false))
+            return ViewHolder(LayoutOrientationItemBinding.inflate(inflater, parent))
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

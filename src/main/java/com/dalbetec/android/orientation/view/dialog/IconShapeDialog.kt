@@ -9,10 +9,12 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.dalbetec.android.orientationmanager.R
 import com.dalbetec.android.orientationmanager.databinding.ItemIconShapeBinding
 import app.dialog.listener.DialogClickListener
+import app.util.ParentFragmentLambda
 import settings.IconShape
 
 /**
@@ -24,7 +26,7 @@ class IconShapeDialog : DialogFragment() {
         const val NO_VALUE = 0
     }
 
-    val viewModel: IconShapeDialogViewModel by viewModels()
+    val viewModel: IconShapeDialogViewModel by viewModels({ ParentFragmentLambda(this, 0)() as Fragment })
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())

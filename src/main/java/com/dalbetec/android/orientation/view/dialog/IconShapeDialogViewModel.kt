@@ -2,12 +2,13 @@ package com.dalbetec.android.orientation.view.dialog
 
 import androidx.lifecycle.ViewModel
 import com.dalbetec.android.orientation.util.NoStateLiveData
+import settings.IconShape
 
 /**
- * Int channel, scoped to the IconShapeDialog instance by viewModels().
+ * IconShape channel of IconShapeDialog, scoped to its parent fragment, which observes it.
  */
 class IconShapeDialogViewModel : ViewModel() {
 
     // LiveData
-    val liveData = NoStateLiveData<Int>()
+    val liveData = NoStateLiveData<IconShape>()
 }

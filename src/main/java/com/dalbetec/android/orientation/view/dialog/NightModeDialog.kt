@@ -6,8 +6,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStoreOwner
 import com.dalbetec.android.orientationmanager.R
 import app.dialog.listener.NightModeClickListener
+import app.util.ParentFragmentLambda
 import settings.AppSettings
 import settings.NightMode
 
@@ -33,7 +35,7 @@ class NightModeDialog : DialogFragment() {
      */
     var selectedMode = AppSettings.settings.nightMode
 
-    val viewModel: NightModeDialogViewModel by viewModels()
+    val viewModel: NightModeDialogViewModel by viewModels(ParentFragmentLambda(this, 0) as () -> ViewModelStoreOwner)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Row taps use the listener with NO_VALUE and the confirm button uses it with 1.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.dalbetec.android.orientation.util.NoStateLiveData
 
 /**
- * Int channel, scoped to the NightModeDialog instance by viewModels().
+ * Int channel, scoped to the fragment that shows NightModeDialog, which observes it.
  */
 class NightModeDialogViewModel : ViewModel() {
 

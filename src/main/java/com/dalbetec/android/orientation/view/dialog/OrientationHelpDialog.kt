@@ -50,7 +50,7 @@ class OrientationHelpDialog : DialogFragment() {
         override fun getItemCount() = OrientationGuides.guides.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            return ViewHolder(LayoutOrientationItemBinding.inflate(inflater, parent, false))
+            return ViewHolder(LayoutOrientationItemBinding.inflate(inflater, parent))
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

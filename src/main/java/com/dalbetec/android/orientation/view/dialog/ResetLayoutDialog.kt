@@ -4,9 +4,11 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.dalbetec.android.orientationmanager.R
 import app.dialog.listener.DialogClickListener
+import app.util.ParentFragmentLambda
 
 /**
  * Asks for confirmation before a layout reset. Only confirm passes a code, 1, to
@@ -18,7 +20,7 @@ class ResetLayoutDialog : DialogFragment() {
         const val REQUEST_CODE = 0
     }
 
-    val viewModel: ResetLayoutDialogViewModel by viewModels()
+    val viewModel: ResetLayoutDialogViewModel by viewModels({ ParentFragmentLambda(this, 0)() as Fragment })
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())

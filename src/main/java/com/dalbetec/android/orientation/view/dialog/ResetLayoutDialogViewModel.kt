@@ -2,12 +2,13 @@ package com.dalbetec.android.orientation.view.dialog
 
 import androidx.lifecycle.ViewModel
 import com.dalbetec.android.orientation.util.NoStateLiveData
+import event.Signal
 
 /**
- * Int channel, scoped to the ResetLayoutDialog instance by viewModels().
+ * Signal channel of ResetLayoutDialog, scoped to its parent fragment, which observes it.
  */
 class ResetLayoutDialogViewModel : ViewModel() {
 
     // LiveData
-    val liveData = NoStateLiveData<Int>()
+    val liveData = NoStateLiveData<Signal>()
 }

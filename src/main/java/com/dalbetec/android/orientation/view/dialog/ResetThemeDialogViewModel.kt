@@ -2,12 +2,13 @@ package com.dalbetec.android.orientation.view.dialog
 
 import androidx.lifecycle.ViewModel
 import com.dalbetec.android.orientation.util.NoStateLiveData
+import event.Signal
 
 /**
- * Int channel, scoped to the ResetThemeDialog instance by viewModels().
+ * Signal channel of ResetThemeDialog, scoped to its parent fragment, which observes it.
  */
 class ResetThemeDialogViewModel : ViewModel() {
 
     // LiveData
-    val liveData = NoStateLiveData<Int>()
+    val liveData = NoStateLiveData<Signal>()
 }

@@ -1,0 +1,4 @@
+package lang
+
+/** Emitted by prefs.ColorPalette each time the current colour set changes. */
+object SettingsColorState

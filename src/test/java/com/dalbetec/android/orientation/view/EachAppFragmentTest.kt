@@ -1,0 +1,145 @@
+package com.dalbetec.android.orientation.view
+
+import android.app.AppOpsManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.dalbetec.android.orientationmanager.R
+import foreground.settings.ForegroundPackageSettings
+import foreground.settings.Orientation
+import foreground.settings.OrientationGuides
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import settings.AppSettings
+import settings.SettingKey
+
+@RunWith(RobolectricTestRunner::class)
+class EachAppFragmentTest {
+    private fun settle() {
+        val job = ForegroundPackageSettings.scope.coroutineContext[Job]!!
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (job.children.any())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun stored(): Map<String, Int> {
+        var rows = emptyMap<String, Int>()
+        ForegroundPackageSettings.scope.launch {
+            rows = ForegroundPackageSettings.database.packageSettingDao().getAll().associate { it.packageName to it.orientation }
+        }
+        settle()
+        return rows
+    }
+
+    private fun install(pkg: String, label: String, launcher: Boolean) {
+        val app = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+        val activity = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = app }
+        val pm = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app; activities = arrayOf(activity) })
+        if (launcher) {
+            pm.addIntentFilterForActivity(ComponentName(pkg, "$pkg.Main"),
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): T? = when {
+        type.isInstance(root) -> type.cast(root)
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), type) }
+        else -> null
+    }
+
+    private fun label(list: RecyclerView, position: Int) =
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.orientation_label).text.toString()
+
+    private fun choose(fragment: EachAppFragment, list: RecyclerView, row: Int, choice: Int) {
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        settle()
+        val dialog = fragment.childFragmentManager.findFragmentByTag("EachAppOrientationDialog") as DialogFragment
+        val choices = find(dialog.dialog!!.window!!.decorView, RecyclerView::class.java)!!
+        choices.findViewHolderForAdapterPosition(choice)!!.itemView.performClick()
+        settle()
+    }
+
+    @Test
+    fun listsSearchesStoresAndResetsPerAppOrientations() {
+        install("com.example.alpha", "Alpha", true)
+        install("com.example.beta", "Beta", true)
+        install("com.example.gamma", "Gamma", false)
+        ForegroundPackageSettings.cache["com.example.gone"] = Orientation.PORTRAIT
+        AppSettings.settings.store.putBoolean2(SettingKey.REVIEW_REVIEWED_BOOLEAN, true)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.eachAppFragment)
+        settle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val fragment = host.childFragmentManager.primaryNavigationFragment as EachAppFragment
+        // Usage access is missing: the dialog asks for it.
+        val usage = fragment.childFragmentManager.findFragmentByTag("UsageAppPermissionDialog") as DialogFragment
+        usage.dismiss()
+        shadowOf(activity.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), activity.packageName, AppOpsManager.MODE_ALLOWED)
+
+        val binding = fragment.binding!!
+        val list = binding.appRecyclerView
+        // Launcher apps only, sorted by label; the uninstalled package lost its setting.
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(View.GONE, binding.progressBar.visibility)
+        assertFalse(ForegroundPackageSettings.cache.containsKey("com.example.gone"))
+
+        binding.selectAllCheckBox.performClick()
+        settle()
+        assertEquals(3, list.adapter!!.itemCount)
+        binding.selectAllCheckBox.performClick()
+
+        binding.searchEditText.setText("Com.Example.B")
+        settle()
+        assertEquals(1, list.adapter!!.itemCount)
+        binding.searchEditText.setText("nothing")
+        settle()
+        assertEquals(View.VISIBLE, binding.noAppCaution.visibility)
+        binding.emptyText.performClick()
+        settle()
+        assertEquals("", binding.searchEditText.text.toString())
+        assertEquals(2, list.adapter!!.itemCount)
+        assertEquals(View.GONE, binding.noAppCaution.visibility)
+
+        // The menu switch turns per-app control on.
+        assertEquals(View.VISIBLE, binding.packageCheckDisabled.visibility)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        (toolbar.menu.findItem(R.id.switch_item).actionView as SwitchCompat).isChecked = true
+        assertTrue(AppSettings.settings.isEnabled())
+        assertEquals(View.GONE, binding.packageCheckDisabled.visibility)
+
+        val landscape = OrientationGuides.guides.indexOfFirst { it.orientation == Orientation.LANDSCAPE }
+        choose(fragment, list, 0, landscape)
+        assertEquals(activity.getString(R.string.label_landscape), label(list, 0))
+        assertEquals(mapOf("com.example.alpha" to Orientation.LANDSCAPE.value), stored())
+
+        choose(fragment, list, 0, OrientationGuides.guides.size)
+        assertEquals("", label(list, 0))
+        assertEquals(emptyMap<String, Int>(), stored())
+    }
+}
