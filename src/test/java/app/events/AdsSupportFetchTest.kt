@@ -4,8 +4,6 @@ import adsupport.AdsSupportServer
 import android.net.Uri
 import android.preference.PreferenceManager
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
-import com.dalbetec.android.orientation.App
 import com.dalbetec.android.orientation.view.MainActivity
 import com.dalbetec.android.orientation.view.SplashActivity
 import com.dalbetec.android.orientationmanager.R
@@ -16,13 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import settings.AppSettings
 import settings.SettingKey
 
 @RunWith(RobolectricTestRunner::class)
 class AdsSupportFetchTest {
-    private val app = ApplicationProvider.getApplicationContext<App>()
+    private val app = RuntimeEnvironment.getApplication()
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
     private val port = Uri.parse(app.getString(R.string.ads_support_url)).port
 

@@ -3,7 +3,6 @@ package app.task
 import android.content.ComponentName
 import android.os.Looper
 import android.preference.PreferenceManager
-import androidx.test.core.app.ApplicationProvider
 import com.dalbetec.android.orientation.App
 import com.zui.deviceidservice.DeviceIdServiceStandIn
 import java.time.Duration
@@ -12,13 +11,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceIdTaskTest {
     @Test
     fun idLandsInDeviceIdAndAnEmptyAnswerRetriesAfter15s() {
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = RuntimeEnvironment.getApplication() as App
         val service = DeviceIdServiceStandIn("")
         val component = ComponentName("com.zui.deviceidservice", "com.zui.deviceidservice.DeviceidService")
         shadowOf(app).setComponentNameAndServiceForBindService(component, service)

@@ -25,10 +25,10 @@ import com.dalbetec.android.orientationmanager.databinding.ViewCheckItemBinding
 import lang.SettingsColorState
 import net.jaltavia.color.chooser.ColorChooserDialog
 import prefs.ColorPalette
-import reflect.Property
 import settings.AppSettings
 import settings.SettingKey
 import tracking.AnalyticsManager
+import kotlin.reflect.KProperty
 
 /**
  * The settings screen: the panel's colours (presets or custom, through the colour chooser), its
@@ -155,6 +155,6 @@ class DetailedSettingsFragment : Fragment(R.layout.fragment_detailed_settings), 
     companion object {
         /** The delegated properties, as the Java observer names them. */
         @JvmField
-        val propertyDelegates: Array<Property<Any?>> = arrayOf(DetailedSettingsFragment::binding)
+        val propertyDelegates: Array<KProperty<Any?>> = arrayOf(DetailedSettingsFragment::binding)
     }
 }

@@ -58,8 +58,9 @@ class EachAppFragmentTest {
         val app = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
         val activity = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = app }
         val pm = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
-        pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app; activities = arrayOf(activity) })
+        pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app })
         if (launcher) {
+            pm.addOrUpdateActivity(activity)
             pm.addIntentFilterForActivity(ComponentName(pkg, "$pkg.Main"),
                 IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
         }

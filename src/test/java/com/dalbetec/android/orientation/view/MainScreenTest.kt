@@ -24,6 +24,9 @@ import settings.AppSettings
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
+    // MainActivity reads its display (OrientationHelper), which Robolectric gives activity contexts only.
+    init { System.setProperty("robolectric.createActivityContexts", "true") }
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

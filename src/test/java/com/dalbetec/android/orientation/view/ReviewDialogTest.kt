@@ -16,6 +16,9 @@ import settings.SettingKey
 
 @RunWith(RobolectricTestRunner::class)
 class ReviewDialogTest {
+    // MainActivity reads its display (OrientationHelper), which Robolectric gives activity contexts only.
+    init { System.setProperty("robolectric.createActivityContexts", "true") }
+
     private fun offered(): AlertDialog? {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
