@@ -21,6 +21,8 @@ import settings.SettingKey
 
 @RunWith(RobolectricTestRunner::class)
 class AdsSupportFetchTest {
+    // MainActivity reads its display, which Robolectric gives activity contexts only.
+
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
     private val port = Uri.parse(app.getString(R.string.ads_support_url)).port

@@ -105,7 +105,8 @@ class DetailedSettingsFragmentTest {
         assertEquals(View.GONE, selectedShape.visibility)
         assertTrue(content.presetList.getChildAt(0).findViewById<CheckBox>(R.id.check_box).isChecked)
 
-        // The per-app entry.
+        // Help, then the per-app entry.
+        assertTrue(dialog<DialogFragment>(fragment, "OrientationHelpDialog", content.helpIcon).dialog!!.isShowing)
         content.appLayout.performClick(); idle()
         assertEquals(R.id.eachAppFragment, fragment.findNavController().currentDestination!!.id)
     }

@@ -23,6 +23,7 @@ import foreground.settings.Orientation
 import foreground.settings.OrientationGuides
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.AppSettings
 import settings.SettingKey
@@ -39,10 +41,11 @@ class EachAppFragmentTest {
     private fun settle() {
         val job = ForegroundPackageSettings.scope.coroutineContext[Job]!!
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // Lets frames (layout of lists and dialogs) run too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
         } while (job.children.any())
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
     private fun stored(): Map<String, Int> {
@@ -57,7 +60,7 @@ class EachAppFragmentTest {
     private fun install(pkg: String, label: String, launcher: Boolean) {
         val app = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
         val activity = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = app }
-        val pm = shadowOf(org.robolectric.RuntimeEnvironment.getApplication().packageManager)
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = app })
         if (launcher) {
             pm.addOrUpdateActivity(activity)
@@ -80,6 +83,8 @@ class EachAppFragmentTest {
         settle()
         val dialog = fragment.childFragmentManager.findFragmentByTag("EachAppOrientationDialog") as DialogFragment
         val choices = find(dialog.dialog!!.window!!.decorView, RecyclerView::class.java)!!
+        choices.scrollToPosition(choice)
+        settle()
         choices.findViewHolderForAdapterPosition(choice)!!.itemView.performClick()
         settle()
     }
@@ -91,6 +96,8 @@ class EachAppFragmentTest {
         install("com.example.gamma", "Gamma", false)
         ForegroundPackageSettings.cache["com.example.gone"] = Orientation.PORTRAIT
         AppSettings.settings.store.putBoolean2(SettingKey.REVIEW_REVIEWED_BOOLEAN, true)
+        val appOps = shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), RuntimeEnvironment.getApplication().packageName, AppOpsManager.MODE_IGNORED)
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findNavController(R.id.nav_host_fragment).navigate(R.id.eachAppFragment)
@@ -100,8 +107,6 @@ class EachAppFragmentTest {
         // Usage access is missing: the dialog asks for it.
         val usage = fragment.childFragmentManager.findFragmentByTag("UsageAppPermissionDialog") as DialogFragment
         usage.dismiss()
-        shadowOf(activity.getSystemService(AppOpsManager::class.java)).setMode(
-            AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), activity.packageName, AppOpsManager.MODE_ALLOWED)
 
         val binding = fragment.binding!!
         val list = binding.appRecyclerView

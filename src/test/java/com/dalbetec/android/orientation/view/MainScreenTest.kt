@@ -2,6 +2,8 @@ package com.dalbetec.android.orientation.view
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDelegate
@@ -25,7 +27,6 @@ import settings.AppSettings
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     // MainActivity reads its display (OrientationHelper), which Robolectric gives activity contexts only.
-    init { System.setProperty("robolectric.createActivityContexts", "true") }
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -52,15 +53,18 @@ class MainScreenTest {
         assertEquals(1, fragment.childFragmentManager.fragments.count { it is OverlayPermissionDialog })
         assertEquals(null, shadowOf(app).nextStartedService)
 
-        // With it the service starts, and stops once it runs.
+        // With it the service starts, and stops once it runs; auto-rotate off shows the notice meanwhile.
         ShadowSettings.setCanDrawOverlays(true)
+        Settings.System.putInt(app.contentResolver, "accelerometer_rotation", 0)
         content.serviceButton.performClick(); idle()
+        assertEquals(View.VISIBLE, content.rotationLockedNotice.visibility)
         assertEquals(MainService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         assertEquals(app.getString(R.string.service_stop), content.serviceButton.text.toString())
         val service = Robolectric.buildService(MainService::class.java).create()
         content.serviceButton.performClick(); idle()
         assertEquals(MainService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         assertEquals(app.getString(R.string.service_start), content.serviceButton.text.toString())
+        assertEquals(View.GONE, content.rotationLockedNotice.visibility)
         service.destroy()
 
         // Night mode: pick "on" and confirm.
