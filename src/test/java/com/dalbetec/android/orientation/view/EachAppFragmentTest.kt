@@ -38,13 +38,17 @@ import settings.SettingKey
 
 @RunWith(RobolectricTestRunner::class)
 class EachAppFragmentTest {
+    private val scopeJob = ForegroundPackageSettings.scope.coroutineContext[Job]!!
+
+    // Store jobs of earlier tests in this sandbox lost their main-looper tasks; they are not waited for.
+    private val earlier = scopeJob.children.toSet()
+
     private fun settle() {
-        val job = ForegroundPackageSettings.scope.coroutineContext[Job]!!
         do {
             // Lets frames (layout of lists and dialogs) run too.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(10)
-        } while (job.children.any())
+        } while (scopeJob.children.any { it !in earlier })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
     }
 
