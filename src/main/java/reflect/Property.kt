@@ -2,5 +2,5 @@ package reflect
 
 import kotlin.reflect.KProperty
 
-/** A delegated property of a class, as Java callers name it. */
-typealias Property<T> = KProperty<T>
+/** A delegated property of a class, as the Java callers name it. */
+class Property<T>(val property: KProperty<T>)

@@ -15,7 +15,7 @@ import settings.AppSettings;
 import prefs.ColorPalette;
 import settings.IconShape;
 import settings.SettingKey;
-import kotlin.reflect.KProperty;
+import reflect.Property;
 import runtime.Checks;
 import app.task.PreferenceStore;
 import tracking.AnalyticsManager;
@@ -40,7 +40,7 @@ public final class DetailedSettingsObserver implements Observer {
             case 0:
                 DetailedSettingsFragment detailedSettingsFragment = this.fragment;
                 SettingsColorState settingsColorState = (SettingsColorState) obj;
-                KProperty<Object>[] delegates = DetailedSettingsFragment.propertyDelegates;
+                Property<Object>[] delegates = DetailedSettingsFragment.propertyDelegates;
                 Objects.requireNonNull(detailedSettingsFragment);
                 // A null emission is ignored: nothing is stored or redrawn.
                 if (settingsColorState != null) {
@@ -99,7 +99,7 @@ public final class DetailedSettingsObserver implements Observer {
             case 1:
                 DetailedSettingsFragment detailedSettingsFragment2 = this.fragment;
                 SettingsColorState settingsColorState2 = (SettingsColorState) obj;
-                KProperty<Object>[] delegates2 = DetailedSettingsFragment.propertyDelegates;
+                Property<Object>[] delegates2 = DetailedSettingsFragment.propertyDelegates;
                 Objects.requireNonNull(detailedSettingsFragment2);
                 if (settingsColorState2 != null) {
                     // The list is cleared before the presets are added, so repeated emissions
@@ -119,7 +119,7 @@ public final class DetailedSettingsObserver implements Observer {
             default:
                 DetailedSettingsFragment detailedSettingsFragment3 = this.fragment;
                 IconShape iconShape = (IconShape) obj;
-                KProperty<Object>[] delegates3 = DetailedSettingsFragment.propertyDelegates;
+                Property<Object>[] delegates3 = DetailedSettingsFragment.propertyDelegates;
                 Objects.requireNonNull(detailedSettingsFragment3);
                 if (iconShape != null) {
                     AppSettings settings3 = detailedSettingsFragment3.settings();

@@ -17,7 +17,7 @@ import collections.Lists;
 import coroutines.Launcher;
 import foreground.settings.ForegroundPackageSettings;
 import foreground.settings.UpdateInstalledPackages;
-import kotlin.reflect.KProperty;
+import reflect.Property;
 import runtime.Checks;
 import tracking.AnalyticsManager;
 
@@ -40,7 +40,7 @@ public final class EachAppObserver implements androidx.lifecycle.Observer {
             case 0:
                 EachAppFragment eachAppFragment = this.fragment;
                 Integer num = (Integer) obj;
-                KProperty<Object>[] delegates = EachAppFragment.propertyDelegates;
+                Property<Object>[] delegates = EachAppFragment.propertyDelegates;
                 Objects.requireNonNull(eachAppFragment);
                 if (num != null) {
                     num.intValue();
@@ -63,7 +63,7 @@ public final class EachAppObserver implements androidx.lifecycle.Observer {
                 // In this mode the emission must be a non-null list. Unlike mode 0 there is no
                 // null check before iterating.
                 List<EachAppFragment.AppInfo> list = (List) obj;
-                KProperty<Object>[] delegates2 = EachAppFragment.propertyDelegates;
+                Property<Object>[] delegates2 = EachAppFragment.propertyDelegates;
                 Objects.requireNonNull(eachAppFragment2);
                 ForegroundPackageSettings foregroundPackageSettings = ForegroundPackageSettings.INSTANCE;
                 ArrayList<String> arrayList = new ArrayList<>(Iterables.sizeOrDefault(list, 10));

@@ -17,7 +17,7 @@ import com.dalbetec.android.orientation.view.dialog.NightModeDialog;
 import com.dalbetec.android.orientation.view.dialog.OverlayPermissionDialog;
 import com.dalbetec.android.orientationmanager.R;
 
-import kotlin.reflect.KProperty;
+import reflect.Property;
 import runtime.Checks;
 import tracking.AnalyticsManager;
 import app.util.PermissionHelper;
@@ -40,7 +40,7 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainFragment mainFragment = this.fragment;
-                KProperty<Object>[] delegates = MainFragment.propertyDelegates;
+                Property<Object>[] delegates = MainFragment.propertyDelegates;
                 Checks.checkParameter(mainFragment, "this$0");
                 PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
                 FragmentActivity requireActivity = mainFragment.requireActivity();
@@ -49,7 +49,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MainFragment mainFragment2 = this.fragment;
-                KProperty<Object>[] delegates2 = MainFragment.propertyDelegates;
+                Property<Object>[] delegates2 = MainFragment.propertyDelegates;
                 Checks.checkParameter(mainFragment2, "this$0");
                 MainService.ServiceController serviceController = MainService.controller;
                 // The toggle direction comes from the static MainService.running flag, not from
@@ -94,19 +94,19 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MainFragment mainFragment3 = this.fragment;
-                KProperty<Object>[] delegates3 = MainFragment.propertyDelegates;
+                Property<Object>[] delegates3 = MainFragment.propertyDelegates;
                 Checks.checkParameter(mainFragment3, "this$0");
                 mainFragment3.navigate(new ActionOnlyNavDirections(R.id.action_main_to_settings));
                 return;
             case 3:
                 MainFragment mainFragment4 = this.fragment;
-                KProperty<Object>[] delegates4 = MainFragment.propertyDelegates;
+                Property<Object>[] delegates4 = MainFragment.propertyDelegates;
                 Checks.checkParameter(mainFragment4, "this$0");
                 mainFragment4.navigate(new ActionOnlyNavDirections(R.id.action_main_to_about));
                 return;
             case 4:
                 MainFragment mainFragment5 = this.fragment;
-                KProperty<Object>[] delegates5 = MainFragment.propertyDelegates;
+                Property<Object>[] delegates5 = MainFragment.propertyDelegates;
                 Checks.checkParameter(mainFragment5, "this$0");
                 AppInfoActivity.Companion companion = AppInfoActivity.Companion;
                 Context requireContext2 = mainFragment5.requireContext();
@@ -115,7 +115,7 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             default:
                 MainFragment mainFragment6 = this.fragment;
-                KProperty<Object>[] delegates6 = MainFragment.propertyDelegates;
+                Property<Object>[] delegates6 = MainFragment.propertyDelegates;
                 Checks.checkParameter(mainFragment6, "this$0");
                 FragmentManager childFragmentManager2 = mainFragment6.getChildFragmentManager();
                 Checks.checkExpression(childFragmentManager2, "fragment.childFragmentManager");

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import com.dalbetec.android.orientation.view.MainFragment;
 
 import lang.Outcome;
-import kotlin.reflect.KProperty;
+import reflect.Property;
 import runtime.Checks;
 
 /**
@@ -30,7 +30,7 @@ public final class MainPollRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 MainFragment mainFragment = this.fragment;
-                KProperty<Object>[] delegates = MainFragment.propertyDelegates;
+                Property<Object>[] delegates = MainFragment.propertyDelegates;
                 Checks.checkParameter(mainFragment, "this$0");
                 try {
                     // The check runs only while RESUMED. When the fragment is not resumed or the
@@ -65,7 +65,7 @@ public final class MainPollRunnable implements Runnable {
                 return;
             default:
                 MainFragment mainFragment2 = this.fragment;
-                KProperty<Object>[] delegates2 = MainFragment.propertyDelegates;
+                Property<Object>[] delegates2 = MainFragment.propertyDelegates;
                 Checks.checkParameter(mainFragment2, "this$0");
                 Log.d(mainFragment2.TAG, "!isInit postdelay");
                 try {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.dalbetec.android.orientation.view.EachAppFragment;
 
-import kotlin.reflect.KProperty;
+import reflect.Property;
 import runtime.Checks;
 
 public final class SearchActionListener implements TextView.OnEditorActionListener {
@@ -18,7 +18,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         EachAppFragment eachAppFragment = this.fragment;
-        KProperty<Object>[] delegates = EachAppFragment.propertyDelegates;
+        Property<Object>[] delegates = EachAppFragment.propertyDelegates;
         Checks.checkParameter(eachAppFragment, "this$0");
         eachAppFragment.hideKeyboard();
         return true;

@@ -13,17 +13,17 @@ import com.dalbetec.android.orientation.view.SplashActivity
  */
 class SplashAdListener(val activity:SplashActivity) : TTNativeExpressAd.ExpressAdInteractionListener, TTAdNative.NativeExpressAdListener {
   override fun onError(code: Int, message: String) {
-    Log.e(activity.TAG, "onError$code $message")
+    Log.e(activity.logTag, "onError$code $message")
   }
 
   override fun onNativeExpressAdLoad(ads: MutableList<TTNativeExpressAd>) {
     // An empty result is logged and ignored; only the first ad is used.
     if (ads.size == 0) {
-      Log.e(activity.TAG, "onNativeExpressAdLoad ads == null  or size = 0")
+      Log.e(activity.logTag, "onNativeExpressAdLoad ads == null  or size = 0")
       return
     }
     val ad = ads[0]
-    Log.d(activity.TAG, "bindAdListener")
+    Log.d(activity.logTag, "bindAdListener")
     // A fresh instance is attached; it shares nothing with this one except the activity.
     ad.setExpressInteractionListener(SplashAdListener(activity))
     ad.setDislikeCallback(activity, SplashDislikeCallback(activity))
@@ -32,17 +32,17 @@ class SplashAdListener(val activity:SplashActivity) : TTNativeExpressAd.ExpressA
       ad.setDownloadListener(SplashDownloadListener(activity))
     }
     // Set before render, so it stays true even if rendering then fails.
-    activity.adShown = true
+    activity.webAdsShown = true
     ad.render()
   }
 
   override fun onRenderFail(view: View, msg: String, type: Int) {
-    Log.e(activity.TAG, "onRenderFail$msg")
+    Log.e(activity.logTag, "onRenderFail$msg")
     SplashActivity.trackEvent(activity, "loadTTAdClickerRenderFail", "$type:$msg")
   }
 
   override fun onRenderSuccess(view: View, width: Float, height: Float) {
-    Log.d(activity.TAG, "onRenderSuccess w $width h $height")
+    Log.d(activity.logTag, "onRenderSuccess w $width h $height")
     SplashActivity.trackEvent(activity,"loadTTAdClickerRenderSuccess", "success")
     if(activity.binding.contentFrame.visibility != View.VISIBLE) {
       activity.binding.contentFrame.visibility = View.VISIBLE

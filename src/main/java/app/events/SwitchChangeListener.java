@@ -12,7 +12,7 @@ import com.dalbetec.android.orientation.view.EachAppFragment;
 import adconfig.AdConfigHelper;
 import settings.AppSettings;
 import settings.SettingKey;
-import kotlin.reflect.KProperty;
+import reflect.Property;
 import runtime.Checks;
 import app.task.PreferenceStore;
 import tracking.AnalyticsManager;
@@ -35,7 +35,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
         switch (this.mode) {
             case 0:
                 EachAppFragment eachAppFragment = (EachAppFragment) this.owner;
-                KProperty<Object>[] delegates = EachAppFragment.propertyDelegates;
+                Property<Object>[] delegates = EachAppFragment.propertyDelegates;
                 Checks.checkParameter(eachAppFragment, "this$0");
                 eachAppFragment.hideKeyboard();
                 AppSettings settings = eachAppFragment.getSettings();
@@ -51,7 +51,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 return;
             case 1:
                 EachAppFragment eachAppFragment2 = (EachAppFragment) this.owner;
-                KProperty<Object>[] delegates2 = EachAppFragment.propertyDelegates;
+                Property<Object>[] delegates2 = EachAppFragment.propertyDelegates;
                 Checks.checkParameter(eachAppFragment2, "this$0");
                 AppSettings settings2 = eachAppFragment2.getSettings();
                 PreferenceStore preferenceStore2 = settings2.store;

@@ -28,7 +28,7 @@ import prefs.ColorPalette
 import settings.AppSettings
 import settings.SettingKey
 import tracking.AnalyticsManager
-import kotlin.reflect.KProperty
+import reflect.Property
 
 /**
  * The settings screen: the panel's colours (presets or custom, through the colour chooser), its
@@ -155,6 +155,6 @@ class DetailedSettingsFragment : Fragment(R.layout.fragment_detailed_settings), 
     companion object {
         /** The delegated properties, as the Java observer names them. */
         @JvmField
-        val propertyDelegates: Array<KProperty<Any?>> = arrayOf(DetailedSettingsFragment::binding)
+        val propertyDelegates = arrayOf(Property<Any?>(DetailedSettingsFragment::binding))
     }
 }

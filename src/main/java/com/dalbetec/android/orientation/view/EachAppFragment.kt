@@ -51,7 +51,7 @@ import app.events.SearchTextWatcher
 import app.events.SwitchChangeListener
 import app.events.AppItemClickListener
 import app.util.PermissionHelper
-import kotlin.reflect.KProperty
+import reflect.Property
 
 import settings.AppSettings
 
@@ -85,7 +85,7 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
     companion object {
         /** The delegated properties, as the Java listeners name them. */
         @JvmField
-        val propertyDelegates: Array<KProperty<Any?>> = arrayOf(EachAppFragment::binding)
+        val propertyDelegates = arrayOf(Property<Any?>(EachAppFragment::binding))
     }
 
     @JvmField

@@ -38,23 +38,24 @@ import app.events.SplashDismissListener
 
 class SplashActivity : AppCompatActivity() {
     lateinit var binding: ActivitySplashBinding
-    var adShown = false
+    var webAdsShown = false
 
     companion object {
         const val DEFAULT_FLAG = 0
         const val consentVersion = 1
 
         @JvmStatic
-        fun trackEvent(
-                activity: SplashActivity,
-                tag: String,
-                message: String,
-        ) {
-            a_2.A(activity).log(activity, tag, message)
-        }
+        fun trackEvent(activity: SplashActivity, tag: String, message: String) = activity.logMessagePair(tag, message)
     }
 
-    val TAG = "SplashActivity"
+    fun logMessagePair(
+            tag: String,
+            message: String,
+    ) {
+        Log.d(logTag, "$tag $message")
+    }
+
+    val logTag = "SplashActivity"
     @JvmField val consentKey = "SP_USER_PERMISSION_TIP"
     private val settings = AppSettings.settings
 
@@ -81,13 +82,13 @@ class SplashActivity : AppCompatActivity() {
             }
             val channel = ChannelReader.getChannel(baseContext, "UMENG_CHANNEL")
             val brand = Build.BRAND
-            Log.d(TAG, "isXiaomiNoAds brand $brand channel $channel isIP360Installed $isIP360Installed")
+            Log.d(logTag, "isXiaomiNoAds brand $brand channel $channel isIP360Installed $isIP360Installed")
             var isUsbDebugging: Boolean
             isUsbDebugging = Settings.Secure.getInt(baseContext.getContentResolver(),
                     Settings.Global.ADB_ENABLED, 0) > 0
             isUsbDebugging = Settings.Secure.getInt(baseContext.getContentResolver(),
                     Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) > 0
-            Log.d(TAG, "installedLong")
+            Log.d(logTag, "installedLong")
             var installedLong: Boolean
             try {
                 val packageManager = baseContext.packageManager
@@ -95,27 +96,27 @@ class SplashActivity : AppCompatActivity() {
                 val currentTime = System.currentTimeMillis()
                 val lastUpdateTime = packInfo.lastUpdateTime
                 var timeDiff = currentTime - lastUpdateTime
-                Log.d(TAG, "installedLong diff $timeDiff")
-                Log.d(TAG, "installedLong lastUpdateTime $lastUpdateTime current $currentTime")
+                Log.d(logTag, "installedLong diff $timeDiff")
+                Log.d(logTag, "installedLong lastUpdateTime $lastUpdateTime current $currentTime")
                 installedLong = !(timeDiff < 3 * 24 * 60 * 60 * 1000)
             } catch (ex: PackageManager.NameNotFoundException) {
                 ex.printStackTrace()
                 installedLong = true
             }
             val isXiaomi = if (brand.contains("Redmi") || brand.contains("xiaomi")) {
-                Log.d(TAG, "isXiaomiNoTimelineAds  isXiaomi")
+                Log.d(logTag, "isXiaomiNoTimelineAds  isXiaomi")
                 true
             } else false
             val isXiaomiNoTimelineAds = if (channel.contains("xiaomi") && isXiaomi) {
-                Log.d(TAG, "isXiaomiNoTimelineAds isXiaomi")
+                Log.d(logTag, "isXiaomiNoTimelineAds isXiaomi")
                 (isUsbDebugging || isIP360Installed) && !installedLong
             } else {
-                Log.d(TAG, "isXiaomiNoTimelineAds  return false")
+                Log.d(logTag, "isXiaomiNoTimelineAds  return false")
                 false
             }
-            if (!isXiaomiNoTimelineAds && !adShown) {
+            if (!isXiaomiNoTimelineAds && !webAdsShown) {
                 if (!AdConfigHelper.isEnabled) {
-                    Log.d(TAG, "showWebviewAds")
+                    Log.d(logTag, "showWebviewAds")
                     val webView = WebView(this)
                     binding.contentFrame.removeAllViews()
                     binding.contentFrame.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, resources.getDimensionPixelOffset(R.dimen.largeAdsHeight)));
@@ -124,13 +125,13 @@ class SplashActivity : AppCompatActivity() {
                     webView.settings.allowFileAccess = true
                     webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                     webView.loadUrl("https://www.orientation-app.example/pmfxglq/orientation_big_center.html")
-                    adShown = true
+                    webAdsShown = true
                 } else {
                     var expressViewWidth = 0f
                     try {
                         val configuration = resources.configuration
                         expressViewWidth = configuration.screenWidthDp.toFloat()
-                        Log.d(TAG, "screenWidthDp${configuration.screenWidthDp} HeightDp ${configuration.screenHeightDp} expressViewWidth = $expressViewWidth getResources().getDisplayMetrics().density ")
+                        Log.d(logTag, "screenWidthDp${configuration.screenWidthDp} HeightDp ${configuration.screenHeightDp} expressViewWidth = $expressViewWidth getResources().getDisplayMetrics().density ")
                         if (expressViewWidth == 0f) {
                             expressViewWidth = 360f
                         }
