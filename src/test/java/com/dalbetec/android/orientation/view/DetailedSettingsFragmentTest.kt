@@ -55,6 +55,9 @@ class DetailedSettingsFragmentTest {
         host.navController.navigate(R.id.action_main_to_settings); idle()
         val fragment = host.childFragmentManager.primaryNavigationFragment as DetailedSettingsFragment
         val content = fragment.binding!!.detailedSettingsLayout
+        // The switches no code titles or handles are not shown.
+        with(content) { listOf(autoRotateSwitch, lockSwitch, notifySwitch, sensorSwitch) }
+            .forEach { assertEquals(View.GONE, it.visibility) }
         val panel = content.contentFrame
         // The panel's first slot holds the stored orientation (unspecified), so it is the selected one.
         val selectedButton = panel.findViewById<View>(R.id.button_0)

@@ -75,10 +75,13 @@ class MainScreenTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppSettings.settings.nightMode)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
 
-        // Settings.
+        // Settings; the app bar is flat on the main screen and raised elsewhere.
         val next = mainFragment()
+        val appBar = next.requireActivity().findViewById<View>(R.id.app_bar_layout)
+        assertEquals(0f, appBar.elevation, 0f)
         next.binding.content.settingsButton.performClick(); idle()
         assertEquals(R.id.detailedSettingsFragment, next.findNavController().currentDestination!!.id)
+        assertEquals(app.resources.getDimension(R.dimen.margin_slim), appBar.elevation, 0f)
     }
 
     @Test
