@@ -18,12 +18,13 @@ class ForumApiCallback(@JvmField val callback: ForumApi.ForumCallback?, @JvmFiel
         val code = response.code
         val isRedirect = response.isRedirect
         api.apply { Log.d("ForumApiHelper", "isRedirect $isRedirect $code") }
-        // This branch only logs; no callback is invoked.
+        // A redirect that reaches here was not followed; it is reported as an error.
         if (response.isRedirect) {
             val responseBody = response.body?.string()
             api.apply { Log.d("ForumApiHelper", "isRedirect result$responseBody") }
             val location = response.header("Location")
             api.apply { Log.d("ForumApiHelper", "isRedirect location $location") }
+            callback?.onError(code, response.message)
         } else {
             try {
                 val responseBody = response.body?.string()

@@ -10,6 +10,7 @@ import android.os.Process
 import android.provider.Settings
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import com.dalbetec.android.orientation.service.MainService
 import com.example.android.orientationmanager.R
 
 object PermissionHelper {
@@ -49,7 +50,7 @@ object PermissionHelper {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // EXTRA_APP_PACKAGE selects this app's page on O and later.
                     putExtra(Settings.EXTRA_APP_PACKAGE, "com.example.android.orientationmanager")
-                    putExtra(Settings.EXTRA_CHANNEL_ID, activity.applicationInfo.uid)
+                    putExtra(Settings.EXTRA_CHANNEL_ID, MainService.CHANNEL_ID)
                 }
                 putExtra(Settings.EXTRA_APP_PACKAGE, "com.example.android.orientationmanager")
                 // These extras are read by the notification settings screen before O.

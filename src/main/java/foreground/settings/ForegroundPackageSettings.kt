@@ -52,12 +52,14 @@ object ForegroundPackageSettings {
      * パッケージの設定を保存する。向きがnullなら設定を削除する。
      */
     fun put(packageName: String, orientation: Orientation?) {
-        // Only the database changes here. The cache is not updated.
+        // The cache changes at once, before the launched database write has finished.
         if (orientation == null) {
+            cache.remove(packageName)
             scope.launch {
                 database.packageSettingDao().delete(packageName)
             }
         } else {
+            cache[packageName] = orientation
             scope.launch {
                 database.packageSettingDao().insert(
                     PackageSettingsEntity(
@@ -71,6 +73,7 @@ object ForegroundPackageSettings {
 
     /** 設定をリセットする。 */
     fun reset() {
+        cache.clear()
         scope.launch {
             database.packageSettingDao().deleteAll()
         }

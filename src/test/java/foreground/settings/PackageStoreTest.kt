@@ -48,5 +48,14 @@ class PackageStoreTest {
             UpdateInstalledPackages(listOf("a.app", "b.app"), arrayListOf("a.app", "x.app"), null), 3))
         assertEquals(setOf("a.app"), ForegroundPackageSettings.cache.keys)
         assertEquals(setOf("a.app"), rows().keys)
+
+        // Saving and clearing through put reach the cache at once.
+        val jobs = ForegroundPackageSettings.scope.coroutineContext[Job]!!.children
+        val earlier = jobs.toSet()
+        ForegroundPackageSettings.put("d.app", Orientation.PORTRAIT)
+        assertEquals(Orientation.PORTRAIT, ForegroundPackageSettings.cache["d.app"])
+        ForegroundPackageSettings.put("d.app", null)
+        assertEquals(setOf("a.app"), ForegroundPackageSettings.cache.keys)
+        jobs.filter { it !in earlier }.forEach { await(it) }
     }
 }

@@ -221,7 +221,7 @@ class MainService : Service() {
     }
 
     companion object {
-        private const val CHANNEL_ID = "orientation"
+        const val CHANNEL_ID = "orientation"
         private const val NOTIFICATION_ID = 1
         private const val EXTRA_ORIENTATION = "orientation"
         private const val POLL_INTERVAL = 1000L

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -122,8 +123,10 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cancels any coroutine started in coroutineScope once the view is gone.
+        // Cancels any coroutine started in coroutineScope, and the icon loads of the list's
+        // adapter, once the view is gone.
         job.cancel()
+        adapter?.coroutineScope?.cancel()
     }
 
     override fun onResume() {
@@ -181,7 +184,8 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
 
         // Load the app list
         val context = requireContext()
-        lifecycleScope.launch {
+        // The package query and the labels load off the main thread.
+        lifecycleScope.launch(Dispatchers.IO) {
             Log.d("privacy", "makeAppList")
 
             val packageManager = context.packageManager
@@ -268,25 +272,25 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val binding = holder.binding
             val appInfo = visibleApps[position]
-            // The position is stored as the tag so the async icon load above can tell whether this
-            // view still shows the same row.
-            binding.root.tag = position
+            // The app is stored as the tag so the async icon load below can tell whether this
+            // view still shows the same app.
+            binding.root.tag = appInfo
             if (appInfo.icon != null) {
                 binding.appIcon.setImageDrawable(appInfo.icon)
             } else {
                 // Load icon async if needed
+                // Shows the placeholder first so a recycled view never keeps the previous
+                // app's icon while the real one loads.
+                binding.appIcon.setImageDrawable(defaultIcon)
                 coroutineScope.launch {
-                    // Shows the placeholder first so a recycled view never keeps the previous
-                    // app's icon while the real one loads.
-                    binding.appIcon.setImageDrawable(defaultIcon)
                     val icon = withContext(Dispatchers.IO) {
                         appInfo.info.loadIcon(context.packageManager)
                     }
                     appInfo.icon = icon
                     // The holder may have been rebound to another row while the icon loaded, so
-                    // the icon is applied only if the tag still holds this position. The cached
+                    // the icon is applied only if the tag still holds this app. The cached
                     // icon on AppInfo is used on the next bind either way.
-                    if (binding.root.tag == position) {
+                    if (binding.root.tag === appInfo) {
                         binding.appIcon.setImageDrawable(icon)
                     }
                 }

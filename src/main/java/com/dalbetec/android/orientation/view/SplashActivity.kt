@@ -39,6 +39,7 @@ import app.events.SplashDismissListener
 class SplashActivity : AppCompatActivity() {
     lateinit var binding: ActivitySplashBinding
     var webAdsShown = false
+    private var consentDialog: Dialog? = null
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -86,7 +87,7 @@ class SplashActivity : AppCompatActivity() {
             var isUsbDebugging: Boolean
             isUsbDebugging = Settings.Secure.getInt(baseContext.getContentResolver(),
                     Settings.Global.ADB_ENABLED, 0) > 0
-            isUsbDebugging = Settings.Secure.getInt(baseContext.getContentResolver(),
+            isUsbDebugging = isUsbDebugging || Settings.Secure.getInt(baseContext.getContentResolver(),
                     Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 0) > 0
             Log.d(logTag, "installedLong")
             var installedLong: Boolean
@@ -185,6 +186,8 @@ class SplashActivity : AppCompatActivity() {
 
             return
         }
+        // Back from an agreement page the consent dialog is still up; it is not shown twice.
+        if (consentDialog?.isShowing == true) return
 
         val negotiationDialog = LayoutInflater.from(baseContext).inflate(R.layout.user_permission_tip_view, null)
         val clickListener = SplashClickListener(this, 0)
@@ -202,5 +205,6 @@ class SplashActivity : AppCompatActivity() {
         val dialog: Dialog = alertDialog.create()
         dialog.setOnDismissListener(SplashDismissListener(this))
         dialog.show()
+        consentDialog = dialog
     }
 }

@@ -7,10 +7,13 @@ import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.Process
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
@@ -26,6 +29,7 @@ import kotlinx.coroutines.launch
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +112,9 @@ class EachAppFragmentTest {
         settle()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val fragment = host.childFragmentManager.primaryNavigationFragment as EachAppFragment
+        // The list loads off the main thread.
+        while (fragment.adapter == null) settle()
+        settle()
         // Usage access is missing: the dialog asks for it.
         val usage = fragment.childFragmentManager.findFragmentByTag("UsageAppPermissionDialog") as DialogFragment
         usage.dismiss()
@@ -151,5 +158,21 @@ class EachAppFragmentTest {
         choose(fragment, list, 0, OrientationGuides.guides.size)
         assertEquals("", label(list, 0))
         assertEquals(emptyMap<String, Int>(), stored())
+    }
+
+    @Test
+    fun aRowRefilteredWhileItsIconLoadsKeepsTheNewAppsIcon() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val alpha = EachAppFragment.AppInfo(ApplicationInfo().apply { packageName = "com.example.alpha" }, "Alpha", "com.example.alpha", true)
+        val beta = EachAppFragment.AppInfo(ApplicationInfo().apply { packageName = "com.example.beta" }, "Beta", "com.example.beta", true)
+        val adapter = EachAppFragment.AppListAdapter(activity, listOf(alpha, beta)) { _, _ -> }
+        val holder = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        beta.icon = ColorDrawable(Color.BLUE)
+        adapter.query = "beta"
+        adapter.update()
+        adapter.onBindViewHolder(holder, 0)
+        while (alpha.icon == null) settle()
+        assertSame(beta.icon, holder.binding.appIcon.drawable)
     }
 }

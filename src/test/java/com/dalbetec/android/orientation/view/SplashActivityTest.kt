@@ -68,9 +68,13 @@ class SplashActivityTest {
 
     @Test
     fun agreementTextOpensItsPageAndTheViewerCloses() {
-        val splash = launch()
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = controller.get()
         dialog().findViewById<View>(R.id.service_text)!!.performClick()
         val page = shadowOf(splash).nextStartedActivity
+        // Back from the page, the consent dialog is still the only one up.
+        controller.pause().stop().restart().start().resume()
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
         assertEquals(WebViewActivity::class.java.name, page.component!!.className)
         val viewer = Robolectric.buildActivity(WebViewActivity::class.java, page).setup().get()
         val url = shadowOf(viewer.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
