@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalbetec.android.orientation.view.EachAppFragment;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Created per bound row, capturing that row's adapter, holder and app info.
@@ -27,9 +27,9 @@ public final class AppItemClickListener implements View.OnClickListener {
         EachAppFragment.AppListAdapter appListAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         EachAppFragment.AppInfo appInfo = this.info;
-        Checks.checkParameter(appListAdapter, "this$0");
-        Checks.checkParameter(viewHolder, "$holder");
-        Checks.checkParameter(appInfo, "$info");
+        Intrinsics.checkNotNullParameter(appListAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(appInfo, "$info");
         // The position is read when the click happens, not when the row was bound, so it stays
         // correct after rows move. It can be RecyclerView.NO_POSITION (-1), which is passed on
         // unchanged.

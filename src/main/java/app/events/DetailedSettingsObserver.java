@@ -15,8 +15,7 @@ import settings.AppSettings;
 import prefs.ColorPalette;
 import settings.IconShape;
 import settings.SettingKey;
-import reflect.Property;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.task.PreferenceStore;
 import tracking.AnalyticsManager;
 
@@ -40,7 +39,6 @@ public final class DetailedSettingsObserver implements Observer {
             case 0:
                 DetailedSettingsFragment detailedSettingsFragment = this.fragment;
                 SettingsColorState settingsColorState = (SettingsColorState) obj;
-                Property<Object>[] delegates = DetailedSettingsFragment.propertyDelegates;
                 Objects.requireNonNull(detailedSettingsFragment);
                 // A null emission is ignored: nothing is stored or redrawn.
                 if (settingsColorState != null) {
@@ -69,26 +67,26 @@ public final class DetailedSettingsObserver implements Observer {
                         dataStore.preferences.edit().remove("COLOR_BASE_INT").apply();
                     }
                     ImageView imageView = detailedSettingsFragment.getBinding().detailedSettingsLayout.sampleForeground;
-                    Checks.checkExpression(imageView, "binding.content.sampleForeground");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "binding.content.sampleForeground");
                     detailedSettingsFragment.applyColor(imageView, detailedSettingsFragment.settings().foregroundColor());
                     ImageView imageView2 = detailedSettingsFragment.getBinding().detailedSettingsLayout.sampleBackground;
-                    Checks.checkExpression(imageView2, "binding.content.sampleBackground");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "binding.content.sampleBackground");
                     detailedSettingsFragment.applyColor(imageView2, detailedSettingsFragment.settings().backgroundColor());
                     ImageView imageView3 = detailedSettingsFragment.getBinding().detailedSettingsLayout.sampleForegroundSelected;
-                    Checks.checkExpression(imageView3, "binding.content.sampleForegroundSelected");
+                    Intrinsics.checkNotNullExpressionValue(imageView3, "binding.content.sampleForegroundSelected");
                     detailedSettingsFragment.applyColor(imageView3, detailedSettingsFragment.settings().foregroundSelectedColor());
                     ImageView imageView4 = detailedSettingsFragment.getBinding().detailedSettingsLayout.sampleBackgroundSelected;
-                    Checks.checkExpression(imageView4, "binding.content.sampleBackgroundSelected");
+                    Intrinsics.checkNotNullExpressionValue(imageView4, "binding.content.sampleBackgroundSelected");
                     detailedSettingsFragment.applyColor(imageView4, detailedSettingsFragment.settings().backgroundSelectedColor());
                     ImageView imageView5 = detailedSettingsFragment.getBinding().detailedSettingsLayout.sampleBase;
-                    Checks.checkExpression(imageView5, "binding.content.sampleBase");
+                    Intrinsics.checkNotNullExpressionValue(imageView5, "binding.content.sampleBase");
                     detailedSettingsFragment.applyColor(imageView5, detailedSettingsFragment.settings().baseColor());
                     // notificationSample must be initialised before a colour change arrives.
                     // Otherwise this throws after the colours have already been stored and the
                     // samples repainted.
                     NotificationSample notificationSample = detailedSettingsFragment.notificationSample;
                     if (notificationSample == null) {
-                        Checks.throwUninitialized("notificationSample");
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationSample");
                         throw null;
                     }
                     notificationSample.update();
@@ -99,7 +97,6 @@ public final class DetailedSettingsObserver implements Observer {
             case 1:
                 DetailedSettingsFragment detailedSettingsFragment2 = this.fragment;
                 SettingsColorState settingsColorState2 = (SettingsColorState) obj;
-                Property<Object>[] delegates2 = DetailedSettingsFragment.propertyDelegates;
                 Objects.requireNonNull(detailedSettingsFragment2);
                 if (settingsColorState2 != null) {
                     // The list is cleared before the presets are added, so repeated emissions
@@ -119,7 +116,6 @@ public final class DetailedSettingsObserver implements Observer {
             default:
                 DetailedSettingsFragment detailedSettingsFragment3 = this.fragment;
                 IconShape iconShape = (IconShape) obj;
-                Property<Object>[] delegates3 = DetailedSettingsFragment.propertyDelegates;
                 Objects.requireNonNull(detailedSettingsFragment3);
                 if (iconShape != null) {
                     AppSettings settings3 = detailedSettingsFragment3.settings();
@@ -136,7 +132,7 @@ public final class DetailedSettingsObserver implements Observer {
                         notificationSample2.update();
                         return;
                     } else {
-                        Checks.throwUninitialized("notificationSample");
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationSample");
                         throw null;
                     }
                 }

@@ -12,13 +12,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import collections.Iterables;
-import collections.Lists;
-import coroutines.Launcher;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import foreground.settings.ForegroundPackageSettings;
 import foreground.settings.UpdateInstalledPackages;
-import reflect.Property;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.AnalyticsManager;
 
 /**
@@ -40,7 +40,6 @@ public final class EachAppObserver implements androidx.lifecycle.Observer {
             case 0:
                 EachAppFragment eachAppFragment = this.fragment;
                 Integer num = (Integer) obj;
-                Property<Object>[] delegates = EachAppFragment.propertyDelegates;
                 Objects.requireNonNull(eachAppFragment);
                 if (num != null) {
                     num.intValue();
@@ -63,21 +62,20 @@ public final class EachAppObserver implements androidx.lifecycle.Observer {
                 // In this mode the emission must be a non-null list. Unlike mode 0 there is no
                 // null check before iterating.
                 List<EachAppFragment.AppInfo> list = (List) obj;
-                Property<Object>[] delegates2 = EachAppFragment.propertyDelegates;
                 Objects.requireNonNull(eachAppFragment2);
                 ForegroundPackageSettings foregroundPackageSettings = ForegroundPackageSettings.INSTANCE;
-                ArrayList<String> arrayList = new ArrayList<>(Iterables.sizeOrDefault(list, 10));
+                ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator<EachAppFragment.AppInfo> it = list.iterator();
                 while (it.hasNext()) {
                     arrayList.add(it.next().packageName);
                 }
-                List cachedPackages = Lists.toList(ForegroundPackageSettings.cache.keySet());
+                List cachedPackages = CollectionsKt.toList(ForegroundPackageSettings.cache.keySet());
                 // The cached and installed package names go to a job launched on
                 // ForegroundPackageSettings.scope. The list below is built without waiting for
                 // that job.
-                Launcher.launch(ForegroundPackageSettings.scope, null, new UpdateInstalledPackages(cachedPackages, arrayList, null), 3);
+                BuildersKt.launch(ForegroundPackageSettings.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateInstalledPackages(cachedPackages, arrayList, null));
                 Context requireContext = eachAppFragment2.requireContext();
-                Checks.checkExpression(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Every emission builds a new adapter that replaces the previous one. Row clicks
                 // are routed to OrientationDialogOpener.
                 EachAppFragment.AppListAdapter appListAdapter = new EachAppFragment.AppListAdapter(requireContext, list, new OrientationDialogOpener(eachAppFragment2));

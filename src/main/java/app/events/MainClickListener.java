@@ -17,8 +17,7 @@ import com.dalbetec.android.orientation.view.dialog.NightModeDialog;
 import com.dalbetec.android.orientation.view.dialog.OverlayPermissionDialog;
 import com.dalbetec.android.orientationmanager.R;
 
-import reflect.Property;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import tracking.AnalyticsManager;
 import app.util.PermissionHelper;
 
@@ -40,17 +39,15 @@ public final class MainClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 MainFragment mainFragment = this.fragment;
-                Property<Object>[] delegates = MainFragment.propertyDelegates;
-                Checks.checkParameter(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
                 FragmentActivity requireActivity = mainFragment.requireActivity();
-                Checks.checkExpression(requireActivity, "requireActivity()");
+                Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 permissionHelper.openNotificationSettings(requireActivity);
                 return;
             case 1:
                 MainFragment mainFragment2 = this.fragment;
-                Property<Object>[] delegates2 = MainFragment.propertyDelegates;
-                Checks.checkParameter(mainFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment2, "this$0");
                 MainService.ServiceController serviceController = MainService.controller;
                 // The toggle direction comes from the static MainService.running flag, not from
                 // the controller's own state.
@@ -64,11 +61,11 @@ public final class MainClickListener implements View.OnClickListener {
                         mainFragment2.getController().setRunning(false);
                         return;
                     }
-                    Checks.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 Context requireContext = mainFragment2.requireContext();
-                Checks.checkExpression(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // Starting requires overlay permission. Without it, the permission dialog is shown
                 // instead and the service stays off.
                 if (Settings.canDrawOverlays(requireContext)) {
@@ -79,11 +76,11 @@ public final class MainClickListener implements View.OnClickListener {
                         mainFragment2.getController().setRunning(true);
                         return;
                     }
-                    Checks.throwUninitialized("context");
+                    Intrinsics.throwUninitializedPropertyAccessException("context");
                     throw null;
                 }
                 FragmentManager childFragmentManager = mainFragment2.getChildFragmentManager();
-                Checks.checkExpression(childFragmentManager, "activity.childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "activity.childFragmentManager");
                 // Showing after the state is saved would throw IllegalStateException. The tag
                 // lookup prevents a second dialog when the button is tapped again.
                 if (childFragmentManager.isStateSaved() || childFragmentManager.findFragmentByTag("OverlayPermissionDialog") != null) {
@@ -94,31 +91,27 @@ public final class MainClickListener implements View.OnClickListener {
                 return;
             case 2:
                 MainFragment mainFragment3 = this.fragment;
-                Property<Object>[] delegates3 = MainFragment.propertyDelegates;
-                Checks.checkParameter(mainFragment3, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment3, "this$0");
                 mainFragment3.navigate(new ActionOnlyNavDirections(R.id.action_main_to_settings));
                 return;
             case 3:
                 MainFragment mainFragment4 = this.fragment;
-                Property<Object>[] delegates4 = MainFragment.propertyDelegates;
-                Checks.checkParameter(mainFragment4, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment4, "this$0");
                 mainFragment4.navigate(new ActionOnlyNavDirections(R.id.action_main_to_about));
                 return;
             case 4:
                 MainFragment mainFragment5 = this.fragment;
-                Property<Object>[] delegates5 = MainFragment.propertyDelegates;
-                Checks.checkParameter(mainFragment5, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment5, "this$0");
                 AppInfoActivity.Companion companion = AppInfoActivity.Companion;
                 Context requireContext2 = mainFragment5.requireContext();
-                Checks.checkExpression(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 requireContext2.startActivity(new Intent(requireContext2, AppInfoActivity.class));
                 return;
             default:
                 MainFragment mainFragment6 = this.fragment;
-                Property<Object>[] delegates6 = MainFragment.propertyDelegates;
-                Checks.checkParameter(mainFragment6, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment6, "this$0");
                 FragmentManager childFragmentManager2 = mainFragment6.getChildFragmentManager();
-                Checks.checkExpression(childFragmentManager2, "fragment.childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "fragment.childFragmentManager");
                 // Same guard as the overlay dialog: no show after state save and no duplicate tag.
                 if (childFragmentManager2.isStateSaved() || childFragmentManager2.findFragmentByTag("NightModeDialog") != null) {
                     return;

@@ -9,9 +9,9 @@ import androidx.lifecycle.Lifecycle;
 
 import com.dalbetec.android.orientation.view.MainFragment;
 
-import lang.Outcome;
-import reflect.Property;
-import runtime.Checks;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 is the repeating rotation notice check. Any other mode runs one refreshState.
@@ -30,8 +30,7 @@ public final class MainPollRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 MainFragment mainFragment = this.fragment;
-                Property<Object>[] delegates = MainFragment.propertyDelegates;
-                Checks.checkParameter(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 try {
                     // The check runs only while RESUMED. When the fragment is not resumed or the
                     // controller is not running, nothing is re-posted and polling stops.
@@ -43,7 +42,7 @@ public final class MainPollRunnable implements Runnable {
                         } else {
                             View view = mainFragment.getBinding().content.rotationLockedNotice;
                             Context requireContext = mainFragment.requireContext();
-                            Checks.checkExpression(requireContext, "requireContext()");
+                            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                             // Shown while system auto-rotation is off; re-checked every 5 seconds
                             Object result;
                             try {
@@ -51,9 +50,9 @@ public final class MainPollRunnable implements Runnable {
                                 // below and is treated as false, so the notice stays hidden.
                                 result = Settings.System.getInt(requireContext.getContentResolver(), "accelerometer_rotation") == 0;
                             } catch (Throwable th) {
-                                result = Checks.failure(th);
+                                result = ResultKt.createFailure(th);
                             }
-                            Boolean bool = (Boolean) (result instanceof Outcome.ErrorResult ? null : result);
+                            Boolean bool = (Boolean) (result instanceof Result.Failure ? null : result);
                             view.setVisibility((bool != null ? bool.booleanValue() : false) ? 0 : hidden);
                             // Re-posted only on the running branch, 5000 ms later.
                             mainFragment.handler.postDelayed(mainFragment.pollRunnable, 5000L);
@@ -65,8 +64,7 @@ public final class MainPollRunnable implements Runnable {
                 return;
             default:
                 MainFragment mainFragment2 = this.fragment;
-                Property<Object>[] delegates2 = MainFragment.propertyDelegates;
-                Checks.checkParameter(mainFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment2, "this$0");
                 Log.d(mainFragment2.TAG, "!isInit postdelay");
                 try {
                     mainFragment2.refreshState();

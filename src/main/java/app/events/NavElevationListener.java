@@ -10,7 +10,7 @@ import com.dalbetec.android.orientation.view.MainActivity;
 import com.dalbetec.android.orientationmanager.R;
 import com.dalbetec.android.orientationmanager.databinding.ActivityMainBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavElevationListener implements NavController.OnDestinationChangedListener {
     public final ActivityMainBinding binding;
@@ -26,10 +26,10 @@ public final class NavElevationListener implements NavController.OnDestinationCh
         ActivityMainBinding activityMainBinding = this.binding;
         AppCompatActivity appCompatActivity = this.activity;
         int count = MainActivity.INITIAL_COUNT;
-        Checks.checkParameter(activityMainBinding, "$binding");
-        Checks.checkParameter(appCompatActivity, "this$0");
-        Checks.checkParameter(navController, "<anonymous parameter 0>");
-        Checks.checkParameter(navDestination, "destination");
+        Intrinsics.checkNotNullParameter(activityMainBinding, "$binding");
+        Intrinsics.checkNotNullParameter(appCompatActivity, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(navDestination, "destination");
         // The main screen shows a flat app bar with elevation 0. Every other destination uses
         // margin_slim, which getDimension returns in pixels. The elevation is set on each
         // navigation, so returning to the main screen flattens the bar again.

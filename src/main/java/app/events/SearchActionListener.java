@@ -5,8 +5,7 @@ import android.widget.TextView;
 
 import com.dalbetec.android.orientation.view.EachAppFragment;
 
-import reflect.Property;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchActionListener implements TextView.OnEditorActionListener {
     public final EachAppFragment fragment;
@@ -18,8 +17,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         EachAppFragment eachAppFragment = this.fragment;
-        Property<Object>[] delegates = EachAppFragment.propertyDelegates;
-        Checks.checkParameter(eachAppFragment, "this$0");
+        Intrinsics.checkNotNullParameter(eachAppFragment, "this$0");
         eachAppFragment.hideKeyboard();
         return true;
     }

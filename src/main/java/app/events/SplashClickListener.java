@@ -7,7 +7,7 @@ import com.dalbetec.android.orientation.view.SplashActivity;
 import com.dalbetec.android.orientation.view.WebViewActivity;
 import com.dalbetec.android.orientationmanager.R;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.ChannelReader;
 import app.util.PermissionHelper;
 
@@ -26,7 +26,7 @@ public final class SplashClickListener implements View.OnClickListener {
             case 0:
                 SplashActivity splashActivity = this.activity;
                 int version = SplashActivity.consentVersion;
-                Checks.checkParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intent intent = new Intent(splashActivity, WebViewActivity.class);
                 // getChannel must not return null here. The channel "vivo" selects separate
                 // agreement and privacy pages; every other channel uses the defaults.
@@ -50,7 +50,7 @@ public final class SplashClickListener implements View.OnClickListener {
             case 1:
                 SplashActivity splashActivity2 = this.activity;
                 int version2 = SplashActivity.consentVersion;
-                Checks.checkParameter(splashActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity2, "this$0");
                 // Mode 1 opens the overlay permission screen. Any other mode opens the app details
                 // settings screen.
                 PermissionHelper.INSTANCE.openSettingsWithPackage(splashActivity2, "android.settings.action.MANAGE_OVERLAY_PERMISSION", true);
@@ -58,7 +58,7 @@ public final class SplashClickListener implements View.OnClickListener {
             default:
                 SplashActivity splashActivity3 = this.activity;
                 int version3 = SplashActivity.consentVersion;
-                Checks.checkParameter(splashActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity3, "this$0");
                 PermissionHelper.INSTANCE.openSettingsWithPackage(splashActivity3, "android.settings.APPLICATION_DETAILS_SETTINGS", true);
                 return;
         }

@@ -11,7 +11,7 @@ import com.dalbetec.android.orientation.view.SplashActivity;
 import com.umeng.commonsdk.UMConfigure;
 
 import adconfig.AdConfigHelper;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 is the agree button. Any other mode declines and closes the splash.
@@ -31,7 +31,7 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 SplashActivity splashActivity = this.activity;
                 int version = SplashActivity.consentVersion;
-                Checks.checkParameter(splashActivity, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Context baseContext = splashActivity.getBaseContext();
                 String str = splashActivity.consentKey;
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(baseContext);
@@ -53,19 +53,19 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                     app.initialize();
                     AdConfigHelper adConfigHelper = new AdConfigHelper();
                     Context applicationContext = splashActivity.getApplicationContext();
-                    Checks.checkExpression(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     adConfigHelper.initialize(applicationContext);
                     // The splash proceeds only after the app and the ad config have been
                     // initialised.
                     splashActivity.proceed();
                     return;
                 }
-                Checks.throwUninitialized("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 throw null;
             default:
                 SplashActivity splashActivity2 = this.activity;
                 int version2 = SplashActivity.consentVersion;
-                Checks.checkParameter(splashActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(splashActivity2, "this$0");
                 // Declining finishes the splash without storing anything.
                 splashActivity2.finish();
                 return;

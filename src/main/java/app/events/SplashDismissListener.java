@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.dalbetec.android.orientation.view.SplashActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.SplashPolicyChecker;
 
 public final class SplashDismissListener implements DialogInterface.OnDismissListener {
@@ -18,7 +18,7 @@ public final class SplashDismissListener implements DialogInterface.OnDismissLis
     public final void onDismiss(DialogInterface dialogInterface) {
         SplashActivity splashActivity = this.activity;
         int version = SplashActivity.consentVersion;
-        Checks.checkParameter(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // This runs on every dismissal, including back press or an outside touch. The splash
         // closes unless the SplashPolicyChecker check for consentKey passes.
         if (!SplashPolicyChecker.check(splashActivity.getBaseContext(), splashActivity.consentKey, false)) {

@@ -12,8 +12,7 @@ import com.dalbetec.android.orientation.view.EachAppFragment;
 import adconfig.AdConfigHelper;
 import settings.AppSettings;
 import settings.SettingKey;
-import reflect.Property;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.task.PreferenceStore;
 import tracking.AnalyticsManager;
 
@@ -35,15 +34,14 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
         switch (this.mode) {
             case 0:
                 EachAppFragment eachAppFragment = (EachAppFragment) this.owner;
-                Property<Object>[] delegates = EachAppFragment.propertyDelegates;
-                Checks.checkParameter(eachAppFragment, "this$0");
+                Intrinsics.checkNotNullParameter(eachAppFragment, "this$0");
                 eachAppFragment.hideKeyboard();
                 AppSettings settings = eachAppFragment.getSettings();
                 PreferenceStore preferenceStore = settings.store;
                 SettingKey settingKey = SettingKey.FOREGROUND_PACKAGE_ENABLED_BOOLEAN;
                 preferenceStore.putBoolean2(settingKey, isChecked);
                 View view = eachAppFragment.getBinding().packageCheckDisabled;
-                Checks.checkExpression(view, "binding.packageCheckDisabled");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.packageCheckDisabled");
                 // 8 is View.GONE and 0 is View.VISIBLE, so the disabled overlay is hidden while
                 // the switch is on.
                 view.setVisibility(isChecked ? 8 : 0);
@@ -51,8 +49,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 return;
             case 1:
                 EachAppFragment eachAppFragment2 = (EachAppFragment) this.owner;
-                Property<Object>[] delegates2 = EachAppFragment.propertyDelegates;
-                Checks.checkParameter(eachAppFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(eachAppFragment2, "this$0");
                 AppSettings settings2 = eachAppFragment2.getSettings();
                 PreferenceStore preferenceStore2 = settings2.store;
                 SettingKey settingKey2 = SettingKey.SHOW_ALL_APPS_BOOLEAN;
@@ -64,7 +61,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                     adapter.update();
                 }
                 View view2 = eachAppFragment2.getBinding().noAppCaution;
-                Checks.checkExpression(view2, "binding.noAppCaution");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.noAppCaution");
                 // The caution is shown only when the list is loaded and empty
                 boolean isEmpty = true;
                 EachAppFragment.AppListAdapter adapter2 = eachAppFragment2.adapter;
@@ -78,7 +75,7 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
             default:
                 AdPersonalSettingActivity adPersonalSettingActivity = (AdPersonalSettingActivity) this.owner;
                 int code = AdPersonalSettingActivity.settingCode;
-                Checks.checkParameter(adPersonalSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(adPersonalSettingActivity, "this$0");
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(adPersonalSettingActivity);
                 // commit() writes synchronously, so the value is saved before the ad config below
                 // is rebuilt.

@@ -1,7 +1,6 @@
 package foreground.settings
 
 import android.os.Looper
-import coroutines.Launcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -44,8 +43,8 @@ class PackageStoreTest {
         ForegroundPackageSettings.cache.clear()
         ForegroundPackageSettings.cache["a.app"] = Orientation.LANDSCAPE
         ForegroundPackageSettings.cache["b.app"] = Orientation.FULL_SENSOR
-        await(Launcher.launch(ForegroundPackageSettings.scope, null,
-            UpdateInstalledPackages(listOf("a.app", "b.app"), arrayListOf("a.app", "x.app"), null), 3))
+        await(ForegroundPackageSettings.scope.launch(
+            block = UpdateInstalledPackages(listOf("a.app", "b.app"), arrayListOf("a.app", "x.app"), null)))
         assertEquals(setOf("a.app"), ForegroundPackageSettings.cache.keys)
         assertEquals(setOf("a.app"), rows().keys)
 

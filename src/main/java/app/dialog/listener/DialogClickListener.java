@@ -5,13 +5,10 @@ import android.content.DialogInterface;
 import androidx.fragment.app.DialogFragment;
 
 import com.dalbetec.android.orientation.view.dialog.IconShapeDialog;
-import com.dalbetec.android.orientation.view.dialog.IconShapeDialogViewModel;
 import com.dalbetec.android.orientation.view.dialog.ResetLayoutDialog;
-import com.dalbetec.android.orientation.view.dialog.ResetLayoutDialogViewModel;
 import com.dalbetec.android.orientation.view.dialog.ResetThemeDialog;
-import com.dalbetec.android.orientation.view.dialog.ResetThemeDialogViewModel;
 
-import event.Signal;
+import kotlin.Unit;
 
 import settings.IconShape;
 
@@ -37,13 +34,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                ((IconShapeDialogViewModel) ((IconShapeDialog) this.fragment).getViewModel()).getLiveData().postValue(IconShape.values()[which]);
+                ((IconShapeDialog) this.fragment).getViewModel().getLiveData().postValue(IconShape.values()[which]);
                 return;
             case 1:
-                ((ResetLayoutDialogViewModel) ((ResetLayoutDialog) this.fragment).getViewModel()).getLiveData().postValue(Signal.INSTANCE);
+                ((ResetLayoutDialog) this.fragment).getViewModel().getLiveData().postValue(Unit.INSTANCE);
                 return;
             case 2:
-                ((ResetThemeDialogViewModel) ((ResetThemeDialog) this.fragment).getViewModel()).getLiveData().postValue(Signal.INSTANCE);
+                ((ResetThemeDialog) this.fragment).getViewModel().getLiveData().postValue(Unit.INSTANCE);
                 return;
             default:
                 ColorChooserDialog.ColorChooserDialogImpl chooser = (ColorChooserDialog.ColorChooserDialogImpl) this.fragment;

@@ -28,7 +28,6 @@ import prefs.ColorPalette
 import settings.AppSettings
 import settings.SettingKey
 import tracking.AnalyticsManager
-import reflect.Property
 
 /**
  * The settings screen: the panel's colours (presets or custom, through the colour chooser), its
@@ -150,11 +149,5 @@ class DetailedSettingsFragment : Fragment(R.layout.fragment_detailed_settings), 
     fun updateIcon() {
         binding!!.detailedSettingsLayout.iconShape
             .setCompoundDrawablesRelativeWithIntrinsicBounds(settings().shape().iconRes, 0, 0, 0)
-    }
-
-    companion object {
-        /** The delegated properties, as the Java observer names them. */
-        @JvmField
-        val propertyDelegates = arrayOf(Property<Any?>(DetailedSettingsFragment::binding))
     }
 }

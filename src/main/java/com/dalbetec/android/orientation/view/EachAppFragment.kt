@@ -52,7 +52,6 @@ import app.events.SearchTextWatcher
 import app.events.SwitchChangeListener
 import app.events.AppItemClickListener
 import app.util.PermissionHelper
-import reflect.Property
 
 import settings.AppSettings
 
@@ -81,12 +80,6 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
             return oldList[oldItemPosition].packageName == newList[newItemPosition].packageName
         }
-    }
-
-    companion object {
-        /** The delegated properties, as the Java listeners name them. */
-        @JvmField
-        val propertyDelegates = arrayOf(Property<Any?>(EachAppFragment::binding))
     }
 
     @JvmField

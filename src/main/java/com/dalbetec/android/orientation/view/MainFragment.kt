@@ -25,7 +25,6 @@ import com.dalbetec.android.orientation.service.MainService
 import com.dalbetec.android.orientation.view.dialog.NightModeDialogViewModel
 import com.dalbetec.android.orientationmanager.R
 import com.dalbetec.android.orientationmanager.databinding.FragmentMainBinding
-import reflect.Property
 import n0.a_2
 import settings.AppSettings
 import settings.SettingKey
@@ -118,9 +117,6 @@ class MainFragment : Fragment(R.layout.fragment_main) {
     }
 
     companion object {
-        @JvmField
-        val propertyDelegates = arrayOf(Property<Any>(MainFragment::nightModeViewModel))
-
         /** Records an ad event; dropped once the fragment has left its activity. */
         @JvmStatic
         fun trackEvent(fragment: MainFragment, eventId: String, label: String) {

@@ -2,7 +2,6 @@ package com.dalbetec.android.orientation.view.dialog
 
 import androidx.lifecycle.ViewModel
 import com.dalbetec.android.orientation.util.NoStateLiveData
-import event.Signal
 
 /**
  * Signal channel of ResetThemeDialog, scoped to its parent fragment, which observes it.
@@ -10,5 +9,5 @@ import event.Signal
 class ResetThemeDialogViewModel : ViewModel() {
 
     // LiveData
-    val liveData = NoStateLiveData<Signal>()
+    val liveData = NoStateLiveData<Unit>()
 }

@@ -1,4 +1,0 @@
-package event
-
-/** A payload that only says that something happened. */
-object Signal

@@ -1,6 +1,0 @@
-package reflect
-
-import kotlin.reflect.KProperty
-
-/** A delegated property of a class, as the Java callers name it. */
-class Property<T>(val property: KProperty<T>)
