@@ -6,7 +6,7 @@ import app.task.PreferenceStore
 import foreground.settings.Orientation
 import foreground.settings.OrientationGuides
 import prefs.ColorPalette
-import w1.a0_2
+import app.util.ConfigUtil
 
 /**
  * The app's settings over its own [PreferenceStore]. App creates the one instance at start.
@@ -19,7 +19,7 @@ class AppSettings(context: Context) {
         get() = store.getInt2(SettingKey.NIGHT_MODE_INT, AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         set(value) = store.putInt2(SettingKey.NIGHT_MODE_INT, value)
 
-    fun appOrientation(): Orientation = a0_2.T(store.getInt2(SettingKey.ORIENTATION_INT, Orientation.UNSPECIFIED.value))
+    fun appOrientation(): Orientation = ConfigUtil.orientationOf(store.getInt2(SettingKey.ORIENTATION_INT, Orientation.UNSPECIFIED.value))
 
     fun setAppOrientation(orientation: Orientation) = store.putInt2(SettingKey.ORIENTATION_INT, orientation.value)
 

@@ -5,8 +5,8 @@ import android.preference.PreferenceManager
 import android.util.Log
 import app.util.ForumApi.ForumCallback
 import com.dalbetec.android.orientation.ads.AdsSupportInfo
+import com.dalbetec.android.orientation.ads.AdsSupportInfoParser
 import com.dalbetec.android.orientation.view.MainActivity
-import d0.h_2
 import settings.SettingKey
 
 class AdsSupportCallback(val activity: MainActivity) : ForumCallback {
@@ -17,11 +17,11 @@ class AdsSupportCallback(val activity: MainActivity) : ForumCallback {
 
   override fun onSuccess(json: String?) {
     Log.d(activity.tag, "success $json")
-    val h = h_2()
+    val parser = AdsSupportInfoParser()
     try {
-      // A parse failure or wrong result type throws, is caught below and skips the timestamp
+      // A parse failure throws, is caught below and skips the timestamp
       // write.
-      val adsSupportInfo: AdsSupportInfo? = h.a(json) as AdsSupportInfo?
+      val adsSupportInfo: AdsSupportInfo? = parser.parse(json)
       if (adsSupportInfo != null && adsSupportInfo.isSupport()) {
         // Ad ids are stored only when the server reports support; otherwise earlier values remain.
         activity.settings.store.putBoolean2(SettingKey.TTADS_ISSUPPORT_BOOLEAN, true)

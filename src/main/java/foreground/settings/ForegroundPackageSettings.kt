@@ -5,11 +5,11 @@ import entity.PackageSettingsEntity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import settings.AppSettings as Settings
-import w1.a0_2
-import w1.i0_2
+import app.util.ConfigUtil
 
 object ForegroundPackageSettings {
     /**
@@ -25,13 +25,13 @@ object ForegroundPackageSettings {
     lateinit var database: PackageSettingsDatabase
 
     /** [Job] */
-    private val job = n0.a_2.f()
+    private val job = SupervisorJob()
 
     /** エラーハンドラ（例外は無視する） */
     private val errorHandler = CoroutineExceptionHandler { _, _ -> }
 
     /** [CoroutineScope] */
-    @JvmField val scope = CoroutineScope(i0_2.b + job + errorHandler)
+    @JvmField val scope = CoroutineScope(Dispatchers.IO + job + errorHandler)
 
     /**
      * 設定を読み込んでキャッシュに入れる。
@@ -42,7 +42,7 @@ object ForegroundPackageSettings {
             // The cache is filled on the main thread.
             withContext(Dispatchers.Main) {
                 all.forEach {
-                    cache[it.packageName] = a0_2.T(it.orientation)
+                    cache[it.packageName] = ConfigUtil.orientationOf(it.orientation)
                 }
             }
         }
@@ -89,7 +89,7 @@ object ForegroundPackageSettings {
             // The caller's list is mutated, leaving only the packages that are not installed.
             pkgs.removeAll(installedPackages)
 
-            withContext(i0_2.b) {
+            withContext(Dispatchers.IO) {
                 pkgs.forEach {
                     cache.remove(it)
                 }

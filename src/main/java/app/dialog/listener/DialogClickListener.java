@@ -1,5 +1,6 @@
 package app.dialog.listener;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.DialogFragment;
@@ -47,9 +48,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The request code is read back from the fragment arguments so the callback can
                 // report it.
                 int requestCode = chooser.requireArguments().getInt("KEY_REQUEST_CODE");
-                ColorChooserDialog.a_2 listener = chooser.b();
+                ColorChooserDialog.ResultListener listener = chooser.resultListener();
                 if (listener != null) {
-                    listener.a(requestCode, -1, chooser.c().getColor());
+                    listener.onColorChosen(requestCode, Activity.RESULT_OK, chooser.chooserView().getColor());
                 }
                 return;
         }

@@ -28,11 +28,11 @@ object ColorChooserDialog {
     private const val HUE_STEPS = 360
 
     /** Receives the chosen colour with the request code it was asked with and RESULT_OK (-1). */
-    interface a_2 {
-        fun a(requestCode: Int, resultCode: Int, @ColorInt color: Int)
+    interface ResultListener {
+        fun onColorChosen(requestCode: Int, resultCode: Int, @ColorInt color: Int)
     }
 
-    /** Shows the chooser at [color]; [fragment] gets the result if it implements [a_2]. */
+    /** Shows the chooser at [color]; [fragment] gets the result if it implements [ResultListener]. */
     fun show(fragment: Fragment, requestCode: Int, @ColorInt color: Int) {
         ColorChooserDialogImpl().also { it.arguments = bundleOf(KEY_REQUEST_CODE to requestCode, KEY_COLOR to color) }
             .show(fragment.childFragmentManager, TAG)
@@ -51,10 +51,10 @@ object ColorChooserDialog {
         }
 
         /** The result listener: the fragment that showed the chooser. */
-        fun b(): a_2? = parentFragment as? a_2
+        fun resultListener(): ResultListener? = parentFragment as? ResultListener
 
         /** The view holding the colour being chosen. */
-        fun c(): ColorChooserView = chooserView
+        fun chooserView(): ColorChooserView = chooserView
     }
 
     /** The saturation/value panel and the hue bar; [color] follows both. */

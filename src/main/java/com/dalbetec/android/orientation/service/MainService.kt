@@ -31,7 +31,7 @@ import foreground.settings.OrientationManager
 import panel.ButtonConfig
 import settings.AppSettings
 import settings.SettingKey
-import w1.a0_2
+import app.util.ConfigUtil
 
 /**
  * Forces the orientation through one invisible overlay window and shows the orientation panel as
@@ -96,7 +96,7 @@ class MainService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // A panel button's intent carries the orientation to store.
         if (intent != null && intent.hasExtra(EXTRA_ORIENTATION)) {
-            AppSettings.settings.setAppOrientation(a0_2.T(intent.getIntExtra(EXTRA_ORIENTATION, 0)))
+            AppSettings.settings.setAppOrientation(ConfigUtil.orientationOf(intent.getIntExtra(EXTRA_ORIENTATION, 0)))
         }
         update()
         return START_STICKY

@@ -33,7 +33,7 @@ import tracking.AnalyticsManager
  * The settings screen: the panel's colours (presets or custom, through the colour chooser), its
  * icon shape, the layout and theme resets, the orientation help and the way to the per-app screen.
  */
-class DetailedSettingsFragment : Fragment(R.layout.fragment_detailed_settings), ColorChooserDialog.a_2 {
+class DetailedSettingsFragment : Fragment(R.layout.fragment_detailed_settings), ColorChooserDialog.ResultListener {
 
     var binding by AutoClearedValue<FragmentDetailedSettingsBinding>(this)
 
@@ -101,7 +101,7 @@ class DetailedSettingsFragment : Fragment(R.layout.fragment_detailed_settings), 
     private fun paintSamples() = samples().zip(sampleColors()).forEach { (sample, color) -> applyColor(sample, color) }
 
     /** A chosen colour: the base colour is stored alone, the others make a new current palette. */
-    override fun a(requestCode: Int, resultCode: Int, color: Int) {
+    override fun onColorChosen(requestCode: Int, resultCode: Int, color: Int) {
         val colors = sampleColors().toMutableList()
         if (requestCode == colors.lastIndex) {
             settings().setBaseColor(color)

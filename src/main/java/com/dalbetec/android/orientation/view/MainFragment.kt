@@ -25,7 +25,7 @@ import com.dalbetec.android.orientation.service.MainService
 import com.dalbetec.android.orientation.view.dialog.NightModeDialogViewModel
 import com.dalbetec.android.orientationmanager.R
 import com.dalbetec.android.orientationmanager.databinding.FragmentMainBinding
-import n0.a_2
+import app.util.AppEvents
 import settings.AppSettings
 import settings.SettingKey
 
@@ -121,7 +121,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
         @JvmStatic
         fun trackEvent(fragment: MainFragment, eventId: String, label: String) {
             val context = fragment.activity ?: return
-            a_2.A(context).log(context, eventId, label)
+            AppEvents.eventLog(context).log(context, eventId, label)
         }
     }
 }

@@ -26,7 +26,7 @@ import com.dalbetec.android.orientationmanager.databinding.ActivitySplashBinding
 import com.umeng.commonsdk.UMConfigure
 
 import adconfig.AdConfigHelper
-import n0.a_2
+import app.util.AppEvents
 import settings.AppSettings
 import settings.SettingKey
 import app.util.ChannelReader
@@ -66,7 +66,7 @@ class SplashActivity : AppCompatActivity() {
      */
     fun proceed(): Boolean {
         val isCanDrawOverlays = Settings.canDrawOverlays(this)
-        a_2.A(this).log(this, "isCanDrawOverlays", isCanDrawOverlays.toString())
+        AppEvents.eventLog(this).log(this, "isCanDrawOverlays", isCanDrawOverlays.toString())
         if (isCanDrawOverlays) {
             startActivity(Intent(this, MainActivity::class.java))
             binding.firstButton.visibility = View.GONE

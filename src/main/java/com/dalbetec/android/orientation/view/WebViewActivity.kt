@@ -12,8 +12,8 @@ import androidx.webkit.WebViewFeature
 
 import com.dalbetec.android.orientationmanager.databinding.ActivityWebviewBinding
 
-import n0.a_2
-import w1.a0_2
+import app.util.AppEvents
+import app.util.ConfigUtil
 
 class WebViewActivity : AppCompatActivity() {
   private lateinit var binding: ActivityWebviewBinding
@@ -32,7 +32,7 @@ class WebViewActivity : AppCompatActivity() {
     webSettings.setSupportZoom(false)
     webSettings.setDisplayZoomControls(false)
     if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
-      val theme = a0_2.y(this)
+      val theme = ConfigUtil.isNightMode(this)
       WebSettingsCompat.setForceDark(
           webSettings,
           if (theme) WebSettingsCompat.FORCE_DARK_ON else WebSettingsCompat.FORCE_DARK_OFF)
@@ -51,7 +51,7 @@ class WebViewActivity : AppCompatActivity() {
               request: WebResourceRequest?,
           ): Boolean {
             val uri = request?.url ?: return true
-            return a_2.I(this@WebViewActivity, uri)
+            return AppEvents.openLink(this@WebViewActivity, uri)
           }
         }
     val url = intent.getStringExtra("url")

@@ -16,7 +16,6 @@ import net.jaltavia.color.chooser.R
 import viewutil.getColor
 import viewutil.getDimension
 import viewutil.getPixels
-import w1.a0_2
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -209,9 +208,9 @@ internal class SvView(
             // Keeps the parent from taking over a drag that starts here.
             parent.requestDisallowInterceptTouchEvent(true)
         }
-        val sat = a0_2.n((event.x - panelRect.left) / panelRect.width())
+        val sat = ((event.x - panelRect.left) / panelRect.width()).coerceIn(0f, 1f)
         // The y axis is inverted, so the panel bottom maps to value 0.
-        val v = a0_2.n((panelRect.bottom - event.y) / panelRect.height())
+        val v = ((panelRect.bottom - event.y) / panelRect.height()).coerceIn(0f, 1f)
         // The color must be set before updateSaturationValue, because the callback reads it.
         color = hsvToColor(hue, sat, v)
         updateSaturationValue(sat, v, true)
@@ -243,7 +242,7 @@ internal class SvView(
                 maxValue == g -> (b - r) / range + 2f
                 else -> (r - g) / range + 4f
             }
-            a0_2.n(h / 6f)
+            (h / 6f).coerceIn(0f, 1f)
         }
         // Black has no saturation, and this avoids dividing by zero.
         hsv[1] = if (maxValue == 0f) 0f else range / maxValue

@@ -76,8 +76,8 @@ class DetailedSettingsFragmentTest {
         // A custom colour: the chooser turns the selected background's hue to red.
         val chooser: ColorChooserDialog.ColorChooserDialogImpl =
             dialog(fragment, "ColorChooserDialog", content.sampleBackgroundSelected)
-        (chooser.c().getChildAt(1) as SeekBar).progress = 0
-        val custom = chooser.c().color
+        (chooser.chooserView().getChildAt(1) as SeekBar).progress = 0
+        val custom = chooser.chooserView().color
         assertNotEquals(preset.backgroundSelected, custom)
         ok(chooser)
         assertEquals(custom, settings.backgroundSelectedColor())

@@ -1,14 +1,13 @@
-package d0
+package com.dalbetec.android.orientation.ads
 
-import com.dalbetec.android.orientation.ads.AdsSupportInfo
 import org.json.JSONObject
 
 /**
  * Reads the ads-support JSON (`support`, `appid`, `mainPid`, `splashPid`) into [AdsSupportInfo].
  * No text gives null; text that is not a JSON object throws.
  */
-class h_2 {
-    fun a(json: String?): Any? {
+class AdsSupportInfoParser {
+    fun parse(json: String?): AdsSupportInfo? {
         if (json == null) return null
         val obj = JSONObject(json)
         return AdsSupportInfo(

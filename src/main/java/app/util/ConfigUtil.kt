@@ -1,19 +1,16 @@
-package w1
+package app.util
 
 import android.content.Context
 import android.content.res.Configuration
 import foreground.settings.Orientation
 
-object a0_2 {
+object ConfigUtil {
     /** The orientation stored as [value]; INVALID when none has it. */
     @JvmStatic
-    fun T(value: Int): Orientation = Orientation.values().firstOrNull { it.value == value } ?: Orientation.INVALID
+    fun orientationOf(value: Int): Orientation = Orientation.values().firstOrNull { it.value == value } ?: Orientation.INVALID
 
     /** Whether the context shows the night theme. */
     @JvmStatic
-    fun y(context: Context): Boolean =
+    fun isNightMode(context: Context): Boolean =
         context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
-
-    @JvmStatic
-    fun n(value: Float): Float = value.coerceIn(0f, 1f)
 }

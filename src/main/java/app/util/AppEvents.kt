@@ -1,15 +1,13 @@
-package n0
+package app.util
 
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
 
-/** Event log, link handling and job helpers. */
-object a_2 {
+/** Event log and link handling. */
+object AppEvents {
     private val logger = EventLog()
 
     class EventLog {
@@ -19,14 +17,14 @@ object a_2 {
     }
 
     @JvmStatic
-    fun A(context: Context): EventLog = logger
+    fun eventLog(context: Context): EventLog = logger
 
     /**
      * Web links stay in the WebView (false); any other link is handed to the app that takes it.
      * Always true for those, whether or not one took it.
      */
     @JvmStatic
-    fun I(context: Context, uri: Uri): Boolean {
+    fun openLink(context: Context, uri: Uri): Boolean {
         if (uri.scheme == "http" || uri.scheme == "https") return false
         try {
             context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -35,7 +33,4 @@ object a_2 {
         }
         return true
     }
-
-    @JvmStatic
-    fun f(): Job = SupervisorJob()
 }
