@@ -9,8 +9,6 @@ import android.preference.PreferenceManager;
  */
 public final class DeviceManager {
     public static Context context;
-    /** Read by DeviceIdTask; this app sets none. */
-    public static Object config;
     public static final IdSource idSource = new IdSource();
 
     /** Answers the device id, or "" while it has none. */

@@ -15,7 +15,6 @@ public final class DeviceIdConnection implements ServiceConnection {
     @Override
     public final synchronized void onServiceConnected(ComponentName name, IBinder service) {
         DeviceIdManager manager = this.owner;
-        int transactionCode = DeviceIdInterface.Stub.TRANSACTION_CODE;
         DeviceIdInterface deviceIdInterface;
         // A null binder leaves the manager with a null interface, and the callback still runs.
         if (service == null) {

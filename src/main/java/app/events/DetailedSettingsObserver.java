@@ -44,7 +44,6 @@ public final class DetailedSettingsObserver implements Observer {
                 if (settingsColorState != null) {
                     AppSettings settings = detailedSettingsFragment.settings();
                     Objects.requireNonNull(settings);
-                    ColorPalette colorPalette = ColorPalette.INSTANCE;
                     // The sample views below read their colours back through settings(), not from
                     // the palette, so these four writes come before the redraw.
                     settings.store.putInt2(SettingKey.COLOR_FOREGROUND_INT, ColorPalette.current().foreground);
@@ -103,7 +102,6 @@ public final class DetailedSettingsObserver implements Observer {
                     // never append the presets twice.
                     detailedSettingsFragment2.apps.clear();
                     ArrayList list = detailedSettingsFragment2.apps;
-                    ColorPalette palette = ColorPalette.INSTANCE;
                     list.addAll(ColorPalette.presets);
                     // The three refresh calls run after the list is refilled, so they all see the
                     // full preset list.

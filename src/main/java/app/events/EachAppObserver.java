@@ -1,6 +1,7 @@
 package app.events;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,6 @@ public final class EachAppObserver implements androidx.lifecycle.Observer {
                 Integer num = (Integer) obj;
                 Objects.requireNonNull(eachAppFragment);
                 if (num != null) {
-                    num.intValue();
                     RecyclerView.Adapter adapter = eachAppFragment.adapter;
                     if (adapter != null) {
                         // Only the changed row is rebound. Nothing is redrawn while the adapter
@@ -63,7 +63,6 @@ public final class EachAppObserver implements androidx.lifecycle.Observer {
                 // null check before iterating.
                 List<EachAppFragment.AppInfo> list = (List) obj;
                 Objects.requireNonNull(eachAppFragment2);
-                ForegroundPackageSettings foregroundPackageSettings = ForegroundPackageSettings.INSTANCE;
                 ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
                 Iterator<EachAppFragment.AppInfo> it = list.iterator();
                 while (it.hasNext()) {
@@ -82,7 +81,7 @@ public final class EachAppObserver implements androidx.lifecycle.Observer {
                 eachAppFragment2.adapter = appListAdapter;
                 eachAppFragment2.getBinding().appRecyclerView.setAdapter(appListAdapter);
                 // The loading view is hidden (GONE) only once the adapter is attached.
-                eachAppFragment2.getBinding().progressBar.setVisibility(8);
+                eachAppFragment2.getBinding().progressBar.setVisibility(View.GONE);
                 return;
         }
     }

@@ -102,7 +102,6 @@ public final class MainClickListener implements View.OnClickListener {
             case 4:
                 MainFragment mainFragment5 = this.fragment;
                 Intrinsics.checkNotNullParameter(mainFragment5, "this$0");
-                AppInfoActivity.Companion companion = AppInfoActivity.Companion;
                 Context requireContext2 = mainFragment5.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 requireContext2.startActivity(new Intent(requireContext2, AppInfoActivity.class));

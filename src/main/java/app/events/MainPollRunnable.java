@@ -36,9 +36,8 @@ public final class MainPollRunnable implements Runnable {
                     // controller is not running, nothing is re-posted and polling stops.
                     if (mainFragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                         boolean running = mainFragment.getController().isRunning();
-                        int hidden = 8;
                         if (!running) {
-                            mainFragment.getBinding().content.rotationLockedNotice.setVisibility(8);
+                            mainFragment.getBinding().content.rotationLockedNotice.setVisibility(View.GONE);
                         } else {
                             View view = mainFragment.getBinding().content.rotationLockedNotice;
                             Context requireContext = mainFragment.requireContext();
@@ -48,12 +47,12 @@ public final class MainPollRunnable implements Runnable {
                             try {
                                 // If the setting cannot be read, the failure result becomes null
                                 // below and is treated as false, so the notice stays hidden.
-                                result = Settings.System.getInt(requireContext.getContentResolver(), "accelerometer_rotation") == 0;
+                                result = Settings.System.getInt(requireContext.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION) == 0;
                             } catch (Throwable th) {
                                 result = ResultKt.createFailure(th);
                             }
                             Boolean bool = (Boolean) (result instanceof Result.Failure ? null : result);
-                            view.setVisibility((bool != null ? bool.booleanValue() : false) ? 0 : hidden);
+                            view.setVisibility((bool != null ? bool.booleanValue() : false) ? View.VISIBLE : View.GONE);
                             // Re-posted only on the running branch, 5000 ms later.
                             mainFragment.handler.postDelayed(mainFragment.pollRunnable, 5000L);
                         }

@@ -25,7 +25,6 @@ public final class NavElevationListener implements NavController.OnDestinationCh
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
         ActivityMainBinding activityMainBinding = this.binding;
         AppCompatActivity appCompatActivity = this.activity;
-        int count = MainActivity.INITIAL_COUNT;
         Intrinsics.checkNotNullParameter(activityMainBinding, "$binding");
         Intrinsics.checkNotNullParameter(appCompatActivity, "this$0");
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");

@@ -54,10 +54,10 @@ class OrientationButtonPanel(view: View) {
   fun update() {
     val settings = AppSettings.settings
 
-    val c = OrientationManager.controller
+    val controller = OrientationManager.controller
     // While the controller overrides, the live orientation is highlighted instead of the saved
     // one.
-    val currentOrientation: Orientation = if (c.isOverridden) {
+    val currentOrientation: Orientation = if (controller.isOverridden) {
       OrientationManager.currentOrientation
     } else {
       settings.appOrientation()

@@ -1,6 +1,7 @@
 package app.events;
 
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.dalbetec.android.orientation.view.SplashActivity;
@@ -25,7 +26,6 @@ public final class SplashClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 SplashActivity splashActivity = this.activity;
-                int version = SplashActivity.consentVersion;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Intent intent = new Intent(splashActivity, WebViewActivity.class);
                 // getChannel must not return null here. The channel "vivo" selects separate
@@ -49,17 +49,15 @@ public final class SplashClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SplashActivity splashActivity2 = this.activity;
-                int version2 = SplashActivity.consentVersion;
                 Intrinsics.checkNotNullParameter(splashActivity2, "this$0");
                 // Mode 1 opens the overlay permission screen. Any other mode opens the app details
                 // settings screen.
-                PermissionHelper.INSTANCE.openSettingsWithPackage(splashActivity2, "android.settings.action.MANAGE_OVERLAY_PERMISSION", true);
+                PermissionHelper.INSTANCE.openSettingsWithPackage(splashActivity2, Settings.ACTION_MANAGE_OVERLAY_PERMISSION, true);
                 return;
             default:
                 SplashActivity splashActivity3 = this.activity;
-                int version3 = SplashActivity.consentVersion;
                 Intrinsics.checkNotNullParameter(splashActivity3, "this$0");
-                PermissionHelper.INSTANCE.openSettingsWithPackage(splashActivity3, "android.settings.APPLICATION_DETAILS_SETTINGS", true);
+                PermissionHelper.INSTANCE.openSettingsWithPackage(splashActivity3, Settings.ACTION_APPLICATION_DETAILS_SETTINGS, true);
                 return;
         }
     }

@@ -30,7 +30,6 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
         switch (this.mode) {
             case 0:
                 SplashActivity splashActivity = this.activity;
-                int version = SplashActivity.consentVersion;
                 Intrinsics.checkNotNullParameter(splashActivity, "this$0");
                 Context baseContext = splashActivity.getBaseContext();
                 String str = splashActivity.consentKey;
@@ -43,9 +42,8 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                     edit.commit();
                 }
                 // The analytics SDK is initialised only after consent has been stored.
-                UMConfigure.init(splashActivity.getApplicationContext(), 1, "");
+                UMConfigure.init(splashActivity.getApplicationContext(), UMConfigure.DEVICE_TYPE_PHONE, "");
                 Log.d("AnalyticsManager", "init");
-                App.Companion companion = App.Companion;
                 App app = App.instance;
                 // App.instance must be set. Otherwise this throws after consent is already saved
                 // and analytics has started.
@@ -64,7 +62,6 @@ public final class SplashDialogClickListener implements DialogInterface.OnClickL
                 throw null;
             default:
                 SplashActivity splashActivity2 = this.activity;
-                int version2 = SplashActivity.consentVersion;
                 Intrinsics.checkNotNullParameter(splashActivity2, "this$0");
                 // Declining finishes the splash without storing anything.
                 splashActivity2.finish();

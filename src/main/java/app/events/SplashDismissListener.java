@@ -17,7 +17,6 @@ public final class SplashDismissListener implements DialogInterface.OnDismissLis
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         SplashActivity splashActivity = this.activity;
-        int version = SplashActivity.consentVersion;
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         // This runs on every dismissal, including back press or an outside touch. The splash
         // closes unless the SplashPolicyChecker check for consentKey passes.

@@ -42,9 +42,8 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 preferenceStore.putBoolean2(settingKey, isChecked);
                 View view = eachAppFragment.getBinding().packageCheckDisabled;
                 Intrinsics.checkNotNullExpressionValue(view, "binding.packageCheckDisabled");
-                // 8 is View.GONE and 0 is View.VISIBLE, so the disabled overlay is hidden while
-                // the switch is on.
-                view.setVisibility(isChecked ? 8 : 0);
+                // The disabled overlay is hidden while the switch is on.
+                view.setVisibility(isChecked ? View.GONE : View.VISIBLE);
                 AnalyticsManager.INSTANCE.update();
                 return;
             case 1:
@@ -68,13 +67,12 @@ public final class SwitchChangeListener implements CompoundButton.OnCheckedChang
                 if (adapter2 == null || adapter2.getItemCount() != 0) {
                     isEmpty = false;
                 }
-                view2.setVisibility(isEmpty ? 0 : 8);
+                view2.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                 // Once the shown set of apps changes, the list returns to the top.
                 eachAppFragment2.getBinding().appRecyclerView.scrollToPosition(0);
                 return;
             default:
                 AdPersonalSettingActivity adPersonalSettingActivity = (AdPersonalSettingActivity) this.owner;
-                int code = AdPersonalSettingActivity.settingCode;
                 Intrinsics.checkNotNullParameter(adPersonalSettingActivity, "this$0");
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(adPersonalSettingActivity);
                 // commit() writes synchronously, so the value is saved before the ad config below

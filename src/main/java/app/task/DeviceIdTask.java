@@ -1,6 +1,5 @@
 package app.task;
 
-import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
@@ -23,7 +22,6 @@ public final class DeviceIdTask extends HandlerTask {
         } else {
             isEmpty = false;
             DeviceManager.liveAppSettings().sharedPreferences.edit().putString("device_id", did).apply();
-            "[DeviceIdTask] did is ".concat(String.valueOf(did));
         }
 
         if (isEmpty) {
@@ -35,9 +33,6 @@ public final class DeviceIdTask extends HandlerTask {
                 handler.post(this);
             }
         }
-
-        Context context = DeviceManager.context;
-        Object config = DeviceManager.config;
     }
 
     public DeviceIdTask(Handler h) {

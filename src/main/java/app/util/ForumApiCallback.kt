@@ -17,22 +17,21 @@ class ForumApiCallback(@JvmField val callback: ForumApi.ForumCallback?, @JvmFiel
     override fun onResponse(call: Call, response: Response) {
         val code = response.code
         val isRedirect = response.isRedirect
-        api.apply { Log.d("ForumApiHelper", "isRedirect $isRedirect $code") }
+        Log.d("ForumApiHelper", "isRedirect $isRedirect $code")
         // A redirect that reaches here was not followed; it is reported as an error.
         if (response.isRedirect) {
             val responseBody = response.body?.string()
-            api.apply { Log.d("ForumApiHelper", "isRedirect result$responseBody") }
+            Log.d("ForumApiHelper", "isRedirect result$responseBody")
             val location = response.header("Location")
-            api.apply { Log.d("ForumApiHelper", "isRedirect location $location") }
+            Log.d("ForumApiHelper", "isRedirect location $location")
             callback?.onError(code, response.message)
         } else {
             try {
                 val responseBody = response.body?.string()
-                api.apply { Log.d("ForumApiHelper", "result $responseBody") }
+                Log.d("ForumApiHelper", "result $responseBody")
                 if (callback != null) {
                     // Values outside 200..299 go to onError with the status message.
                     if (response.code !in 200..299) {
-                        Exception("response not success")
                         callback.onError(response.code, response.message)
                     } else {
                         callback.onSuccess(responseBody)

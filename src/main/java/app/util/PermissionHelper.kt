@@ -20,7 +20,7 @@ object PermissionHelper {
      */
     fun hasUsageStatsPermission(context: Context): Boolean {
         @Suppress("SwallowedException")
-        val appOpsManager = runCatching {
+        val granted = runCatching {
             val uid = Process.myUid()
             @Suppress("DEPRECATION")
             val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -35,7 +35,7 @@ object PermissionHelper {
             mode == AppOpsManager.MODE_ALLOWED
         }.getOrDefault(false)
 
-        return appOpsManager
+        return granted
     }
 
     /**

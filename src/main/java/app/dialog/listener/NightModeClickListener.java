@@ -3,7 +3,6 @@ package app.dialog.listener;
 import android.content.DialogInterface;
 
 import com.dalbetec.android.orientation.view.dialog.NightModeDialog;
-import com.dalbetec.android.orientation.view.dialog.NightModeDialogViewModel;
 
 public final class NightModeClickListener implements DialogInterface.OnClickListener {
     public final NightModeDialog dialog;
@@ -21,13 +20,13 @@ public final class NightModeClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
-                this.dialog.setSelectedMode(((Number) this.dialog.getModes().get(which)).intValue());
+                this.dialog.setSelectedMode(this.dialog.getModes().get(which));
                 return;
             default:
                 // Closes the dialog first, then posts the last recorded mode. If no item was
                 // tapped, selectedMode keeps its prior value.
                 dialogInterface.cancel();
-                ((NightModeDialogViewModel) this.dialog.getViewModel()).getLiveData().postValue(this.dialog.getSelectedMode());
+                this.dialog.getViewModel().getLiveData().postValue(this.dialog.getSelectedMode());
                 return;
         }
     }

@@ -2,6 +2,7 @@ package app.dialog.listener;
 
 import android.content.DialogInterface;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -31,14 +32,14 @@ public final class PermissionSettingsClickListener implements DialogInterface.On
             case 0:
                 fragmentActivity = this.activity;
                 permissionHelper = PermissionHelper.INSTANCE;
-                permissionHelper.openSettingsWithPackage(fragmentActivity, "android.settings.action.MANAGE_OVERLAY_PERMISSION", true);
+                permissionHelper.openSettingsWithPackage(fragmentActivity, Settings.ACTION_MANAGE_OVERLAY_PERMISSION, true);
                 return;
             default:
                 fragmentActivity = this.activity;
                 permissionHelper = PermissionHelper.INSTANCE;
                 // The last argument is true only on API 29 and above, unlike the overlay case,
                 // which always passes true.
-                permissionHelper.openSettingsWithPackage(fragmentActivity, "android.settings.USAGE_ACCESS_SETTINGS", Build.VERSION.SDK_INT >= 29);
+                permissionHelper.openSettingsWithPackage(fragmentActivity, Settings.ACTION_USAGE_ACCESS_SETTINGS, Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q);
                 return;
         }
     }

@@ -165,10 +165,10 @@ class EachAppFragment : Fragment(R.layout.fragment_each_app) {
             binding!!.searchEditText.text.clear()
         }
 
-        val habitViewModel : EachAppOrientationDialogViewModel by viewModels()
+        val orientationDialogViewModel : EachAppOrientationDialogViewModel by viewModels()
         // The changed row is rebound and rereads its orientation from
         // ForegroundPackageSettings.cache.
-        habitViewModel.liveData.observe(viewLifecycleOwner, EachAppObserver(this, 0))
+        orientationDialogViewModel.liveData.observe(viewLifecycleOwner, EachAppObserver(this, 0))
 
         val liveData = MutableLiveData<List<AppInfo>>()
         // Each emission builds a new adapter that replaces the previous one; its query starts

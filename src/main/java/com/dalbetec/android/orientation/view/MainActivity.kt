@@ -52,8 +52,4 @@ class MainActivity : AppCompatActivity() {
 
     override fun onSupportNavigateUp() =
         findNavController(R.id.nav_host_fragment).navigateUp() || super.onSupportNavigateUp()
-
-    companion object {
-        const val INITIAL_COUNT = 0
-    }
 }

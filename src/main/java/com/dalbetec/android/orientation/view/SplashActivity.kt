@@ -43,7 +43,6 @@ class SplashActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT_FLAG = 0
-        const val consentVersion = 1
 
         @JvmStatic
         fun trackEvent(activity: SplashActivity, tag: String, message: String) = activity.logMessagePair(tag, message)

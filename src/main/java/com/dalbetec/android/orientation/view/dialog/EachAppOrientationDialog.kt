@@ -48,7 +48,7 @@ class EachAppOrientationDialog : DialogFragment() {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             // Order on click: store the choice, post the position, then close. The position is
             // posted even for a reset, so the observer hears of both kinds of change.
-            adapter = HelpAdapter(context) {
+            adapter = OrientationAdapter(context) {
                 handleViewEvent(it, packageName)   // Event handle (cache and stored orientation update)
                 viewModel.liveData.postValue(position)
                 dialog?.cancel()
@@ -84,7 +84,7 @@ class EachAppOrientationDialog : DialogFragment() {
         }
     }
 
-    class HelpAdapter(
+    class OrientationAdapter(
         context: Context,
         private val onItemClick: (Orientation) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
