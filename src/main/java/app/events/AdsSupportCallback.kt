@@ -19,8 +19,7 @@ class AdsSupportCallback(val activity: MainActivity) : ForumCallback {
     Log.d(activity.tag, "success $json")
     val parser = AdsSupportInfoParser()
     try {
-      // A parse failure throws, is caught below and skips the timestamp
-      // write.
+      // A parse failure throws, is caught below and skips the timestamp write.
       val adsSupportInfo: AdsSupportInfo? = parser.parse(json)
       if (adsSupportInfo != null && adsSupportInfo.isSupport()) {
         // Ad ids are stored only when the server reports support; otherwise earlier values remain.
